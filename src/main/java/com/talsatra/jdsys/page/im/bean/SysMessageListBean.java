@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.im.bean;
+
+import java.io.Serializable;
+
+public class SysMessageListBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.main.bean;
+
+import java.io.Serializable;
+
+public class AppImgFileDtoListBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.mine.bean;
+
+import java.io.Serializable;
+
+public class UserBodyInfoBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.mine.intention.bean;
+
+import java.io.Serializable;
+
+public class IntentionOrderDetilsBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.mine.ordermanage.bean;
+
+import java.io.Serializable;
+
+public class OrderListBean implements Serializable {
+}

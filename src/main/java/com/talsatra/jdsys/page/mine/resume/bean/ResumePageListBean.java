@@ -1,0 +1,6 @@
+package com.talsatra.jdsys.page.mine.resume.bean;
+
+import java.io.Serializable;
+
+public class ResumePageListBean implements Serializable {
+}
