@@ -10,7 +10,7 @@ package com.tencent.imsdk.v2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
+import java.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class V2TIMManager {
             String secret = System.getProperty("jdsys.im.secret", "jdsys-im-standin");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             byte[] sig = mac.doFinal(userId.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(sig, Base64.NO_WRAP);
+            return Base64.getEncoder().encodeToString(sig);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
