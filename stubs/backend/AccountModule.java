@@ -1,6 +1,8 @@
 /*
- * Part of the backend stand-in: accounts (SMS codes, logins, IM user sigs, push tokens) and the
- * app version.
+ * Part of the backend stand-in: accounts (SMS codes, logins, WeChat / Alipay sign-in and binding a
+ * phone to them, password reset, IM user sigs, push tokens) and the app version. A WeChat or
+ * Alipay auth code stands for what those services would answer for it: the table oauthCode maps
+ * each code they issued to its identity (channel "wx" or "ali", openId), spent once used.
  */
 package backend;
 
@@ -27,7 +29,7 @@ public class AccountModule implements StandInServer.Module {
         server.route("homeApi/login/phoneOrEmailCode", r -> {
             String phone = r.str("phoneOrEmail");
             if (!store.useSmsCode(phone, r.str("smsOrEmailCode"))) {
-                throw new ApiError(400, "验证码错误");
+                throw new ApiError(400, "验证码错误或已过期");
             }
             JsonObject user = store.find("user", "phone", phone);
             if (user == null) {
@@ -37,10 +39,45 @@ public class AccountModule implements StandInServer.Module {
         });
         server.route("homeApi/login/account", r -> {
             JsonObject user = store.find("user", "phone", r.str("phoneOrEmail"));
+            if (user == null) {
+                user = store.find("user", "email", r.str("phoneOrEmail"));
+            }
             if (user == null || r.str("password").isEmpty() || !r.str("password").equals(Store.str(user, "password"))) {
                 throw new ApiError(400, "账号或密码错误");
             }
             return loginReply(store, user);
+        });
+        server.route("homeApi/weChatLogin/", r -> oauthLogin(store, "wx", r.param(0)));
+        server.route("homeApi/alipayLogin/", r -> oauthLogin(store, "ali", r.param(0)));
+        server.route("homeApi/wxRegister", r -> bindPhone(store, "wx", r.str("openId"), r));
+        server.route("homeApi/alipayRegister", r -> bindPhone(store, "ali", r.str("payId"), r));
+        server.route("homeApi/updatePassWord", r -> {
+            String phone = r.str("phone");
+            if (phone.isEmpty() || r.str("password").isEmpty()) {
+                throw new ApiError(400, "请输入手机号和新密码");
+            }
+            JsonObject user = store.find("user", "phone", phone);
+            if (user == null) {
+                throw new ApiError(400, "该手机号未注册");
+            }
+            if (!store.useSmsCode(phone, r.str("phoneCode"))) {
+                throw new ApiError(400, "验证码错误或已过期");
+            }
+            user.addProperty("password", r.str("password"));
+            store.revokeToken(Store.str(user, "id"));
+            return null;
+        });
+        // Another user's IM id (to open a chat with them); the id is a user id. No sig: that is
+        // only ever given to its owner.
+        server.route("homeApi/getUserSigByApp/", r -> {
+            r.requireUser();
+            JsonObject user = store.find("user", "id", r.param(0));
+            if (user == null) {
+                throw new ApiError(404, "用户不存在");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("sigId", "u" + Store.str(user, "id"));
+            return reply;
         });
         server.route("homeApi/getUserSig", r -> {
             JsonObject user = r.requireUser();
@@ -61,6 +98,55 @@ public class AccountModule implements StandInServer.Module {
             List<JsonObject> versions = store.table("appVersion");
             return versions.isEmpty() ? null : versions.get(versions.size() - 1);
         });
+    }
+
+    /** The identity field of a user record for each sign-in channel. */
+    static String identityField(String channel) {
+        return channel.equals("wx") ? "wxOpenId" : "aliUserId";
+    }
+
+    /** The unspent grant of an auth code on a channel; refused when there is none. */
+    static JsonObject grant(Store store, String channel, String code) {
+        for (JsonObject g : store.table("oauthCode")) {
+            if (Store.str(g, "code").equals(code) && Store.str(g, "channel").equals(channel)) {
+                return g;
+            }
+        }
+        throw new ApiError(400, "授权失败，请重新授权");
+    }
+
+    /**
+     * Sign-in with an auth code: the user bound to its identity, or no datas (the code stays valid
+     * for binding a phone) when none is.
+     */
+    static JsonObject oauthLogin(Store store, String channel, String code) {
+        JsonObject grant = grant(store, channel, code);
+        JsonObject user = store.find("user", identityField(channel), Store.str(grant, "openId"));
+        if (user == null) {
+            return null;
+        }
+        store.table("oauthCode").remove(grant);
+        return loginReply(store, user);
+    }
+
+    /** Binds the auth code's identity to the phone the SMS code proves (a new user if none), then logs in. */
+    static JsonObject bindPhone(Store store, String channel, String code, StandInServer.Request r) {
+        JsonObject grant = grant(store, channel, code);
+        String phone = r.str("phoneOrEmail");
+        if (!store.useSmsCode(phone, r.str("smsOrEmailCode"))) {
+            throw new ApiError(400, "验证码错误或已过期");
+        }
+        JsonObject user = store.find("user", "phone", phone);
+        if (user == null) {
+            user = newUser(store, phone);
+        }
+        String field = identityField(channel);
+        if (!Store.str(user, field).isEmpty() && !Store.str(user, field).equals(Store.str(grant, "openId"))) {
+            throw new ApiError(400, channel.equals("wx") ? "该手机号已绑定其他微信" : "该手机号已绑定其他支付宝");
+        }
+        user.addProperty(field, Store.str(grant, "openId"));
+        store.table("oauthCode").remove(grant);
+        return loginReply(store, user);
     }
 
     static JsonObject newUser(Store store, String phone) {

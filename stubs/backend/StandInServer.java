@@ -35,6 +35,13 @@ public class StandInServer {
     /** The endpoint modules, one per area of the app. */
     static final String[] MODULES = {
             "backend.AccountModule",
+            "backend.MessageModule",
+            "backend.SupplyModule",
+            "backend.IndexModule",
+            "backend.ActivityModule",
+            "backend.MineModule",
+            "backend.OrderModule",
+            "backend.ResumeModule",
     };
 
     /** What a handler answers; its return value becomes "datas". */

@@ -25,6 +25,9 @@ public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Long> smsSentAt = new HashMap<>();
+    /** How long a sent SMS code stays valid. */
+    public long smsCodeTtlMillis = 5 * 60 * 1000;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
 
@@ -112,13 +115,15 @@ public class Store {
     public String sendSmsCode(String phone, String type) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, code);
+        smsSentAt.put(phone, System.currentTimeMillis());
         StandInServer.LOG.info("SMS to " + phone + " (type " + type + "): code " + code);
         return code;
     }
 
-    /** Checks and spends the last code sent to the phone. */
+    /** Checks and spends the last code sent to the phone; a code older than smsCodeTtlMillis fails. */
     public boolean useSmsCode(String phone, String code) {
-        if (code != null && !code.isEmpty() && code.equals(smsCodes.get(phone))) {
+        if (code != null && !code.isEmpty() && code.equals(smsCodes.get(phone))
+                && System.currentTimeMillis() - smsSentAt.get(phone) <= smsCodeTtlMillis) {
             smsCodes.remove(phone);
             return true;
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMManager (the real SDK is native and cannot load on a
- * JVM). It keeps the login state and profiles in memory and checks each login's UserSig: a sig is
+ * JVM). It keeps the login state, profiles, one-to-one messages and push tokens in memory and
+ * checks each login's UserSig: a sig is
  * valid when it is the HMAC-SHA256 of the user id under the shared secret (system property
  * "jdsys.im.secret"), the same one the backend stand-in signs with. Callbacks arrive on the main
  * thread, as in the real SDK.
@@ -13,7 +14,10 @@ import android.os.Looper;
 import java.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -31,6 +35,9 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    private final List<V2TIMMessage> messages = new ArrayList<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final V2TIMOfflinePushManager offlinePushManager = new V2TIMOfflinePushManager(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean initialised;
     private int loginStatus = V2TIM_STATUS_LOGOUT;
@@ -123,6 +130,72 @@ public class V2TIMManager {
 
     public synchronized V2TIMUserFullInfo getUserInfo(String userId) {
         return profiles.get(userId);
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return INSTANCE.offlinePushManager;
+    }
+
+    void setPushToken(String token, V2TIMCallback callback) {
+        boolean loggedIn;
+        synchronized (this) {
+            loggedIn = loginUser != null;
+            if (loggedIn) {
+                pushTokens.put(loginUser, token);
+            }
+        }
+        deliver(callback, loggedIn ? 0 : ERR_SDK_NOT_INITIALIZED, "not logged in");
+    }
+
+    /** The push token IM holds for a user, or null. */
+    public synchronized String getPushToken(String userId) {
+        return pushTokens.get(userId);
+    }
+
+    /** Sends a text from the logged-in user to userID; returns the message, or null when logged out. */
+    public V2TIMMessage sendC2CTextMessage(String text, String userID, V2TIMCallback callback) {
+        V2TIMMessage message = null;
+        synchronized (this) {
+            if (loginUser != null && userID != null && !userID.isEmpty()) {
+                message = new V2TIMMessage(loginUser, userID, text, getServerTime());
+                messages.add(message);
+            }
+        }
+        deliver(callback, message == null ? ERR_SDK_NOT_INITIALIZED : 0, "not logged in");
+        return message;
+    }
+
+    /** The logged-in user's messages with userID, oldest first. */
+    public synchronized List<V2TIMMessage> getC2CHistoryMessageList(String userID) {
+        List<V2TIMMessage> list = new ArrayList<>();
+        for (V2TIMMessage m : messages) {
+            if (loginUser != null && (m.getSender().equals(loginUser) && m.getReceiver().equals(userID)
+                    || m.getSender().equals(userID) && m.getReceiver().equals(loginUser))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The logged-in user's conversations, one per peer, the latest first. */
+    public synchronized List<V2TIMConversation> getConversationList() {
+        Map<String, V2TIMMessage> last = new LinkedHashMap<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            V2TIMMessage m = messages.get(i);
+            String peer = m.getSender().equals(loginUser) ? m.getReceiver()
+                    : m.getReceiver().equals(loginUser) ? m.getSender() : null;
+            if (peer != null && !last.containsKey(peer)) {
+                last.put(peer, m);
+            }
+        }
+        List<V2TIMConversation> list = new ArrayList<>();
+        for (Map.Entry<String, V2TIMMessage> e : last.entrySet()) {
+            V2TIMUserFullInfo info = profiles.get(e.getKey());
+            String name = info != null && info.getNickName() != null && !info.getNickName().isEmpty()
+                    ? info.getNickName() : e.getKey();
+            list.add(new V2TIMConversation(e.getKey(), name, e.getValue()));
+        }
+        return list;
     }
 
     private void deliver(final V2TIMCallback callback, final int code, final String desc) {

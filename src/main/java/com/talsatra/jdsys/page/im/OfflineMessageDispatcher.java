@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.talsatra.jdsys.page.im.utils.TUIUtils;
 import com.talsatra.jdsys.utils.Logger;
 import com.tencent.qcloud.tuikit.tuichat.bean.OfflineMessageBean;
 
@@ -31,7 +32,18 @@ public class OfflineMessageDispatcher {
         }
     }
 
+    /** Opens the chat (action 1) or the call (action 2) the push points at; false when neither. */
     public static boolean redirect(OfflineMessageBean bean) {
-        return bean != null;
+        if (bean == null || TextUtils.isEmpty(bean.sender)) {
+            return false;
+        }
+        if (bean.action == OfflineMessageBean.REDIRECT_ACTION_CHAT) {
+            TUIUtils.startChat(bean.sender, bean.nickname, bean.chatType);
+        } else if (bean.action == OfflineMessageBean.REDIRECT_ACTION_CALL) {
+            TUIUtils.startCall(bean.sender, bean.content);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -14,7 +14,6 @@ import com.talsatra.jdsys.R;
 import com.talsatra.jdsys.base.BaseBean;
 import com.talsatra.jdsys.base.BaseMvpActivity;
 import com.talsatra.jdsys.base.BaseResponse;
-import com.talsatra.jdsys.base.SharedPreferenceHelper;
 import com.talsatra.jdsys.page.login.bean.ImBean;
 import com.talsatra.jdsys.page.login.presenter.RegisterPresenter;
 import com.talsatra.jdsys.page.login.presenter.RegisterView;
@@ -130,9 +129,8 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
         CountDownTimerUtils down = new CountDownTimerUtils(ForgetPasswordActivity.this, tvGetCheck, 59999, 1000);
         down.start();
         BaseBean baseBean = new BaseBean();
-        // The code goes to the phone saved in SharedPreferenceHelper, not to the number typed in
-        // etUsername. The typed number is only used in the reset request.
-        baseBean.setPhoneOrEmail(SharedPreferenceHelper.getPhone());
+        // The code goes to the number typed in etUsername, the phone whose password is reset.
+        baseBean.setPhoneOrEmail(etUsername.getText().toString());
         baseBean.setType("3");
         presenter.sendCode(baseBean);
     }

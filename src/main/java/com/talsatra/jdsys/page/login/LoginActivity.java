@@ -106,6 +106,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
     private String loginType = "1";
 
     private String type = "1";//"1": verification-code tab, "2": password tab
+    /** The last WeChat auth code WXEntryActivity handed back. */
+    private String wxCode;
 
 
     @Override
@@ -132,6 +134,7 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
         regToWx();
         setTextView();
         initListener();
+        tvRegister.setOnClickListener(v -> startActivity(new Intent(context, RegisterActivity.class)));
     }
 
     private void setTextView() {
@@ -500,11 +503,24 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
+    /**
+     * WXEntryActivity hands back WeChat's auth code here (this screen is brought back to the top).
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getStringExtra("wxCode") != null) {
+            wxCode = intent.getStringExtra("wxCode");
+            presenter.wxLogin(wxCode, aliOrWx);
+        }
+    }
+
     @Override
     public void aliNoBind(String code) {
-        // Hands the received code to BindWxOrAliActivty with type "0".
+        // Hands the received code to BindWxOrAliActivty with type "1" for the WeChat code, "0"
+        // (Alipay) otherwise.
         Intent intent = new Intent(context, BindWxOrAliActivty.class);
-        intent.putExtra("type", "0");
+        intent.putExtra("type", code.equals(wxCode) ? "1" : "0");
         intent.putExtra("code", code);
         startActivity(intent);
     }

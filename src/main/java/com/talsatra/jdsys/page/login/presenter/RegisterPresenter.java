@@ -1,5 +1,7 @@
 package com.talsatra.jdsys.page.login.presenter;
 
+import android.text.TextUtils;
+
 import com.talsatra.jdsys.base.BaseBean;
 import com.talsatra.jdsys.base.BaseObserver;
 import com.talsatra.jdsys.base.BasePresenter;
@@ -214,8 +216,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         addDisposable(apiServer.alipayLogin(token), new BaseObserver<BaseResponse<BaseBean>>(baseView, true) {
             @Override
             public void onSuccess(BaseResponse<BaseBean> response) {
-
-                baseView.successAliLogin(response);
+                // No token: the identity has no phone bound yet, so the screen sends the user to
+                // bind one with this code.
+                if (response.getDatas() == null || TextUtils.isEmpty(response.getDatas().getToken())) {
+                    baseView.aliNoBind(token);
+                } else {
+                    baseView.successAliLogin(response);
+                }
             }
 
             @Override
@@ -233,8 +240,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         addDisposable(apiServer.wxLogin(token), new BaseObserver<BaseResponse<BaseBean>>(baseView, true) {
             @Override
             public void onSuccess(BaseResponse<BaseBean> response) {
-
-                baseView.successAliLogin(response);
+                // No token: the identity has no phone bound yet, so the screen sends the user to
+                // bind one with this code.
+                if (response.getDatas() == null || TextUtils.isEmpty(response.getDatas().getToken())) {
+                    baseView.aliNoBind(token);
+                } else {
+                    baseView.successAliLogin(response);
+                }
             }
 
             @Override

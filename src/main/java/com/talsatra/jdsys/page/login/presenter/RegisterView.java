@@ -33,4 +33,11 @@ public interface RegisterView extends BaseView {
     void successAliLogin(BaseResponse<BaseBean> response);
 
     void successgetUserSig(BaseResponse<ImBean> response);
+
+    /**
+     * A WeChat or Alipay sign-in whose identity has no phone bound yet; code is the auth code to
+     * bind with. Only the login screens act on it.
+     */
+    default void aliNoBind(String code) {
+    }
 }

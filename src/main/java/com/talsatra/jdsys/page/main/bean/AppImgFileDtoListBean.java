@@ -2,5 +2,18 @@ package com.talsatra.jdsys.page.main.bean;
 
 import java.io.Serializable;
 
+/**
+ * One image of the home banner.
+ */
 public class AppImgFileDtoListBean implements Serializable {
+    private String id;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

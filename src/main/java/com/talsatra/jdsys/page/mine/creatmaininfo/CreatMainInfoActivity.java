@@ -156,7 +156,7 @@ public class CreatMainInfoActivity extends BaseMvpActivity<CreatMainInfoPresente
         // Allows exactly one video and no photos, returned under CODE_VIDEO.
         EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
                 //参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高数据为0，扫描速度更快）
-                .setFileProviderAuthority("com.aochuang.jdsys.provider")
+                .setFileProviderAuthority("com.talsatra.jdsys.provider")
                 .setVideo(true)
                 .onlyVideo()//仅显示视频
                 .complexSelector(true, 1, 0)

@@ -223,7 +223,10 @@ public class OrderDetilsActivity extends BaseMvpActivity<OrderManagerPresenter> 
 
     @Override
     public void successUpDate(BaseResponse<BaseBean> o) {
-
+        BaseBean baseBean = new BaseBean();
+        baseBean.setId(id);
+        baseBean.setImageUrl(o.getDatas().getUrl());
+        presenter.updateOrderStatus(baseBean);
     }
 
     @OnClick({R.id.tv_see, R.id.tv_add, R.id.tv_success})

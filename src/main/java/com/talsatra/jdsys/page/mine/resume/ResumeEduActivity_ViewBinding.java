@@ -72,11 +72,11 @@ public class ResumeEduActivity_ViewBinding implements Unbinder {
       }
     });
     target.llEducation = Utils.findRequiredViewAsType(source, R.id.ll_education, "field 'llEducation'", LinearLayout.class);
-    target.rbWorkYes = Utils.findRequiredViewAsType(source, R.id.rb_work_yes, "field 'rbWorkYes'", RadioButton.class);
-    target.rbWorkNo = Utils.findRequiredViewAsType(source, R.id.rb_work_no, "field 'rbWorkNo'", RadioButton.class);
+    target.rbIsWork = Utils.findRequiredViewAsType(source, R.id.rb_work_yes, "field 'rbIsWork'", RadioButton.class);
+    target.rbNoWork = Utils.findRequiredViewAsType(source, R.id.rb_work_no, "field 'rbNoWork'", RadioButton.class);
     target.rgIsWork = Utils.findRequiredViewAsType(source, R.id.rg_is_work, "field 'rgIsWork'", RadioGroup.class);
-    target.rbCertificateYes = Utils.findRequiredViewAsType(source, R.id.rb_certificate_yes, "field 'rbCertificateYes'", RadioButton.class);
-    target.rbCertificateNo = Utils.findRequiredViewAsType(source, R.id.rb_certificate_no, "field 'rbCertificateNo'", RadioButton.class);
+    target.rbHaveCertificate = Utils.findRequiredViewAsType(source, R.id.rb_certificate_yes, "field 'rbHaveCertificate'", RadioButton.class);
+    target.rbNoCertificate = Utils.findRequiredViewAsType(source, R.id.rb_certificate_no, "field 'rbNoCertificate'", RadioButton.class);
     target.rgCertificate = Utils.findRequiredViewAsType(source, R.id.rg_certificate, "field 'rgCertificate'", RadioGroup.class);
     target.etMajor = Utils.findRequiredViewAsType(source, R.id.et_major, "field 'etMajor'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onClick'");
@@ -121,11 +121,11 @@ public class ResumeEduActivity_ViewBinding implements Unbinder {
     target.etSchool = null;
     target.tvEducation = null;
     target.llEducation = null;
-    target.rbWorkYes = null;
-    target.rbWorkNo = null;
+    target.rbIsWork = null;
+    target.rbNoWork = null;
     target.rgIsWork = null;
-    target.rbCertificateYes = null;
-    target.rbCertificateNo = null;
+    target.rbHaveCertificate = null;
+    target.rbNoCertificate = null;
     target.rgCertificate = null;
     target.etMajor = null;
     target.tvStartTime = null;

@@ -134,7 +134,7 @@ public class ResumeWorkActivity extends BaseMvpActivity<ResumePresenter> impleme
             @Override
             public void onRightClick(View v) {
                 BaseBean bean = new BaseBean();
-                bean.setId("id");
+                bean.setId(id);
                 bean.setCompanyName(etCompanyName.getText().toString());
                 bean.setDescription(etNeedDeitls.getText().toString());
                 bean.setIndustryId(industryId);
@@ -177,7 +177,7 @@ public class ResumeWorkActivity extends BaseMvpActivity<ResumePresenter> impleme
                 if (resumeBean == null) {
                     presenter.workAdd(bean);
                 } else {
-                    presenter.workAdd(bean);
+                    presenter.workChange(bean);
                 }
             }
         });
@@ -288,7 +288,7 @@ public class ResumeWorkActivity extends BaseMvpActivity<ResumePresenter> impleme
 
     @Override
     public void successChange(BaseResponse o) {
-        // Runs after an add or delete succeeds. The screen closes, and the toast is still shown
+        // Runs after an add, edit or delete succeeds. The screen closes, and the toast is still shown
         // through this context.
         finish();
         MyToast.show(context, "操作成功");

@@ -1,0 +1,36 @@
+package com.talsatra.jdsys.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An ImageView with rounded corners (6dp).
+ */
+public class CustomRoundImageView extends AppCompatImageView {
+    private final Path path = new Path();
+    private final float radius;
+
+    public CustomRoundImageView(Context context) {
+        this(context, null);
+    }
+
+    public CustomRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        radius = 6 * context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        path.reset();
+        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

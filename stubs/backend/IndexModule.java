@@ -1,0 +1,72 @@
+/*
+ * Part of the backend stand-in: the home page (banner, recommended teams, needs / achievements and
+ * people, hot search words) and the news ("发现") lists. Tables: "banner" {id, url}, "hotSearch"
+ * {id, classificationName}, "newsCategory" {id, name}, "news" {id, categoryId, ntitle,
+ * source, content, coverImg, createName, createTime, type: "2" = published}; it reads the teams
+ * ("body"), the hall ("subject") and the resumes ("resume") of the other modules.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+public class IndexModule implements StandInServer.Module {
+    /** How many entries of each section the home page shows. */
+    static final int HOME_SIZE = 6;
+
+    @Override
+    public void register(StandInServer server) {
+        Store store = server.store;
+        server.route("indexApi/getIndexAll", r -> {
+            JsonObject home = new JsonObject();
+            home.add("appImgFileDtoList", first(store.table("banner"), HOME_SIZE));
+            home.add("userBodyAppDtoList", first(store.table("body"), HOME_SIZE));
+            home.add("subjectAppDtoList", first(store.where("subject", s -> "1".equals(Store.str(s, "grounding"))
+                    && s.has("recommend") && s.get("recommend").getAsBoolean()), HOME_SIZE));
+            home.add("resumeList", first(store.table("resume"), HOME_SIZE));
+            home.add("newAppDtoList", news(published(store, ""), 0, HOME_SIZE));
+            return home;
+        });
+        server.route("indexApi/getHotKeySearch", r -> first(store.table("hotSearch"), 10));
+        server.route("indexApi/getIndexNew/", r -> news(published(store, r.param(0)), 0, 5));
+        server.route("discoverApi/getNewsCategoryList", r -> store.table("newsCategory"));
+        server.route("discoverApi/getDiscoverNews", r -> {
+            int size = r.str("size").isEmpty() ? 10 : Integer.parseInt(r.str("size"));
+            int current = r.str("current").isEmpty() ? 1 : Integer.parseInt(r.str("current"));
+            return news(published(store, r.str("newId")), (Math.max(current, 1) - 1) * size, size);
+        });
+    }
+
+    private static JsonArray first(List<JsonObject> rows, int count) {
+        JsonArray list = new JsonArray();
+        rows.stream().limit(count).forEach(list::add);
+        return list;
+    }
+
+    /** Published news of a category ("" = every category), newest first. */
+    private static List<JsonObject> published(Store store, String categoryId) {
+        List<JsonObject> rows = store.where("news", n -> "2".equals(Store.str(n, "type"))
+                && (categoryId.isEmpty() || categoryId.equals(Store.str(n, "categoryId"))));
+        rows.sort(Comparator.comparing((JsonObject n) -> Store.str(n, "createTime")).reversed());
+        return rows;
+    }
+
+    /** Rows from..from+count as the app's news list items. */
+    private static JsonArray news(List<JsonObject> rows, int from, int count) {
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + count); i++) {
+            JsonObject n = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.str(n, "id"));
+            item.addProperty("title", Store.str(n, "ntitle"));
+            item.addProperty("source", Store.str(n, "source"));
+            item.addProperty("image", Store.str(n, "coverImg"));
+            item.addProperty("createTime", Store.str(n, "createTime"));
+            list.add(item);
+        }
+        return list;
+    }
+}
