@@ -42,6 +42,7 @@ public class StandInServer {
             "backend.MineModule",
             "backend.OrderModule",
             "backend.ResumeModule",
+            "backend.PublishModule",
     };
 
     /** What a handler answers; its return value becomes "datas". */

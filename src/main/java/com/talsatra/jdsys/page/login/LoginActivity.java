@@ -411,7 +411,11 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                     @Override
                     public void onResult(int i, String s, Bundle bundle) {
                         Context context = ctxRef.get();
-                        if (context != null) {
+                        // Without Alipay, or cancelled, the SDK answers with no auth code: show
+                        // its message instead of logging in.
+                        if (context != null && (i != OpenAuthTask.OK || bundle == null)) {
+                            MyToast.show(context, s);
+                        } else if (context != null) {
                             String authcode = bundle.getString("auth_code");
                             // Set to "1" before alipayLogin so that successAliLogin goes on to
                             // store the user. Left at "0", that method would return without saving

@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 /** J15: search from the home page: hot words, stored history, the type popup, the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,7 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, request).setup().get();
         if (typeId != 0) {
             MainTestSupport.click(search.findViewById(R.id.tv_type));
-            PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             ((RadioGroup) pop.getContentView().findViewById(R.id.rg_check)).check(typeId);
         }
         search(search, text);
@@ -99,7 +98,7 @@ public class SearchActivityTest {
         AppTestSupport.waitFor(() -> MainTestSupport.texts(search.findViewById(R.id.id_flowlayout_hot)).contains("新材料"));
         assertTrue(MainTestSupport.texts(search.findViewById(R.id.id_flowlayout)).contains("石墨烯|传感器"));
         MainTestSupport.click(search.findViewById(R.id.tv_type));
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((RadioGroup) pop.getContentView().findViewById(R.id.rg_check)).check(R.id.three);
         assertEquals("找活动", ((TextView) search.findViewById(R.id.tv_type)).getText().toString());
         assertFalse(pop.isShowing());

@@ -55,7 +55,7 @@ public class NewsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rcv.getAdapter().getItemCount() == 12;
         });
-        assertFalse(smt.isEnableLoadMore());
+        assertFalse(smt.autoLoadMore());
 
         MainTestSupport.click(rcv.getChildAt(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -34,7 +34,7 @@ public class SettingActivityTest {
         assertEquals("清除成功", TestUser.toast());
 
         screen.findViewById(R.id.tv_quit_login).performClick();
-        TestUser.waitFor(screen::isFinishing);
+        try { TestUser.waitFor(screen::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast " + TestUser.toast() + " token " + SharedPreferenceHelper.getToken(), e); }
         assertEquals("", SharedPreferenceHelper.getToken());
         assertEquals("", SharedPreferenceHelper.getId());
         assertNull(server.store.userByToken(token));
