@@ -108,7 +108,7 @@ public class ActivityModule implements StandInServer.Module {
     }
 
     /** A small solid-colour cover picture. */
-    private static byte[] png(String hex) {
+    static byte[] png(String hex) {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.decode(hex.isEmpty() ? "#1E6FFF" : hex).getRGB();
         for (int y = 0; y < image.getHeight(); y++) {

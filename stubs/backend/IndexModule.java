@@ -3,11 +3,12 @@
  * people, hot search words) and the news ("发现") lists. Tables: "banner" {id, url}, "hotSearch"
  * {id, classificationName}, "newsCategory" {id, name}, "news" {id, categoryId, ntitle,
  * source, content, coverImg, createName, createTime, type: "2" = published}; it reads the teams
- * ("body"), the hall ("subject") and the resumes ("resume") of the other modules.
+ * ("body"), the hall ("subject") and the talent cards (ResumeModule) of the other modules.
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -26,7 +27,8 @@ public class IndexModule implements StandInServer.Module {
             home.add("userBodyAppDtoList", first(store.table("body"), HOME_SIZE));
             home.add("subjectAppDtoList", first(store.where("subject", s -> "1".equals(Store.str(s, "grounding"))
                     && s.has("recommend") && s.get("recommend").getAsBoolean()), HOME_SIZE));
-            home.add("resumeList", first(store.table("resume"), HOME_SIZE));
+            home.add("resumeList", first(ResumeModule.talent(store, r, store.where("resume",
+                    x -> !Store.str(x, "name").isEmpty())).getAsJsonArray("records"), HOME_SIZE));
             home.add("newAppDtoList", news(published(store, ""), 0, HOME_SIZE));
             return home;
         });
@@ -40,9 +42,13 @@ public class IndexModule implements StandInServer.Module {
         });
     }
 
-    private static JsonArray first(List<JsonObject> rows, int count) {
+    private static JsonArray first(Iterable<? extends JsonElement> rows, int count) {
         JsonArray list = new JsonArray();
-        rows.stream().limit(count).forEach(list::add);
+        for (JsonElement row : rows) {
+            if (list.size() < count) {
+                list.add(row);
+            }
+        }
         return list;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the person centre. The caller's profile with its two menus
- * ("menu" {place "up"/"dn", perKey, name, icon, roles: the bodyKeys that see it, "*" everyone,
- * "+" anyone with a body key}); profile edits; uploads (the files the server stores); tech
+ * ("menu" {place "up"/"dn", perKey, name, icon (a served picture when empty), roles: the bodyKeys
+ * that see it, "*" everyone, "+" anyone with a body key}); profile edits; uploads (the files the server stores); tech
  * customisation requests ("skillCustom"); distribution (users carry isDistribution, inviteCode
  * and invitedBy: a distributor's members are the teams ("body") of the users who joined with the
  * invite code, listed and removed by the team's id); log out; account deletion; password and
@@ -24,6 +24,12 @@ public class MineModule implements StandInServer.Module {
     @Override
     public void register(StandInServer server) {
         Store store = server.store;
+        String icon = server.saveFile("menu.png", ActivityModule.png("#4F8DFF"));
+        for (JsonObject item : store.table("menu")) {
+            if (Store.str(item, "icon").isEmpty()) {
+                item.addProperty("icon", icon);
+            }
+        }
         server.route("homeApi/query/loginInfo", r -> profile(store, r.requireUser()));
         server.route("userApi/updatePhotoOrName", r -> {
             JsonObject user = r.requireUser();

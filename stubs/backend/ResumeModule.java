@@ -193,7 +193,7 @@ public class ResumeModule implements StandInServer.Module {
     }
 
     /** One page of talent cards, the wished position first, else the current one. */
-    private static JsonObject talent(Store store, Request r, List<JsonObject> resumes) {
+    static JsonObject talent(Store store, Request r, List<JsonObject> resumes) {
         JsonObject page = Store.page(resumes, OrderModule.num(r.body, "current"), OrderModule.num(r.body, "size"));
         JsonArray records = new JsonArray();
         for (JsonElement e : page.getAsJsonArray("records")) {

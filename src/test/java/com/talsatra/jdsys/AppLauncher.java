@@ -4,11 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -27,8 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +50,12 @@ public class AppLauncher {
     /** How long each screen may run (app time) before the next one is looked for. */
     private static final Duration SCREEN_TIME = Duration.ofSeconds(4);
     private static final int MAX_SCREENS = 10;
+    /** The build's console: surefire sends the tests' System.out to a report file. */
+    private static final PrintStream CONSOLE = new PrintStream(new FileOutputStream(FileDescriptor.err), true);
 
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + AppTestSupport.server().baseUrl());
+        CONSOLE.println("stand-in server: " + AppTestSupport.server().baseUrl());
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<?> previous = null;
@@ -74,7 +79,7 @@ public class AppLauncher {
             for (View root : roots(activity)) {
                 texts(root, texts);
             }
-            System.out.println("[" + name + "] " + png + "\n  " + String.join(" | ", texts));
+            CONSOLE.println("[" + name + "] " + png + "\n  " + String.join(" | ", texts));
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             previous = controller;
         }
@@ -90,22 +95,19 @@ public class AppLauncher {
 
     /** The activity's window first, then its dialogs and popups, in the order they were added. */
     private static List<View> roots(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        IBinder appToken = activity.getWindow().getAttributes().token;
         List<View> roots = new ArrayList<>();
+        roots.add(decor);
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown() && owner(root.getContext()) == activity) {
+            IBinder token = root == null ? null : ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (root != decor && root.isShown() && token != null && (token == appToken || token == decor.getWindowToken())) {
                 roots.add(root);
             }
         }
         return roots;
-    }
-
-    private static Activity owner(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static File save(Activity activity, String name) throws IOException {
@@ -135,9 +137,9 @@ public class AppLauncher {
         return file;
     }
 
-    /** The texts (or, when empty, the hints) of the shown text views, in layout order. */
+    /** The texts (or, when empty, the hints) of the text views on screen, in layout order. */
     private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

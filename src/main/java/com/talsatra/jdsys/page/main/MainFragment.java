@@ -3,6 +3,7 @@ package com.talsatra.jdsys.page.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -372,7 +373,7 @@ public class MainFragment extends BaseMvpFragment<MainFragmentPresenter> impleme
 
     }
 
-    /** The people list: name, then education, industry and years of work. */
+    /** The people list: name, then position, education, years of work and city. */
     class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -385,8 +386,8 @@ public class MainFragment extends BaseMvpFragment<MainFragmentPresenter> impleme
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final ResumeListBean bean = peopleList.get(position);
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(bean.getName());
-            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(
-                    bean.getEducationText() + " · " + bean.getIndustryText() + " · " + bean.getWorkYear() + "年经验");
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(TextUtils.join(" · ", new String[]{
+                    bean.getPosition(), bean.getEducationText(), bean.getWorkYear(), bean.getResidenceCityText()}));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -47,7 +47,7 @@ public class ActivityActivityTest {
         assertEquals("人工智能产业线上论坛", title(list, 0));
         assertEquals("进行中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
 
-        screen.findViewById(R.id.tv_select).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_select));
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView statuses = TestUser.rows(filter.findViewById(R.id.rcv_maturity), 3);
         statuses.getChildAt(2).performClick();

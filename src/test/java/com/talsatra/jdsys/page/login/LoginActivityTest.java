@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,7 +47,7 @@ public class LoginActivityTest {
         ((CheckBox) screen.findViewById(R.id.cb)).setChecked(true);
         assertTrue(login.isEnabled());
 
-        login.performClick();
+        tap(login);
         waitFor(screen::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         JsonObject user;
@@ -70,7 +72,7 @@ public class LoginActivityTest {
         ((EditText) screen.findViewById(R.id.et_username)).setText("13900000801");
         ((EditText) screen.findViewById(R.id.et_password)).setText("pw801x");
         ((CheckBox) screen.findViewById(R.id.cb)).setChecked(true);
-        screen.findViewById(R.id.tv_login).performClick();
+        tap(screen.findViewById(R.id.tv_login));
         waitFor(screen::isFinishing);
         assertEquals("801", SharedPreferenceHelper.getId());
         assertEquals("company", SharedPreferenceHelper.getBodyKey());
@@ -92,7 +94,7 @@ public class LoginActivityTest {
         String code = sendCode(screen, server, "13900000812");
         ((CheckBox) screen.findViewById(R.id.cb)).setChecked(true);
         ((EditText) screen.findViewById(R.id.et_check_num)).setText(code.equals("000000") ? "111111" : "000000");
-        screen.findViewById(R.id.tv_login).performClick();
+        tap(screen.findViewById(R.id.tv_login));
         waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
 
         long ttl = server.store.smsCodeTtlMillis;
@@ -100,7 +102,7 @@ public class LoginActivityTest {
             server.store.smsCodeTtlMillis = -1;
             ((EditText) screen.findViewById(R.id.et_check_num)).setText(code);
             ShadowToast.reset();
-            screen.findViewById(R.id.tv_login).performClick();
+            tap(screen.findViewById(R.id.tv_login));
             waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             server.store.smsCodeTtlMillis = ttl;
@@ -109,7 +111,7 @@ public class LoginActivityTest {
         clickText(screen.findViewById(R.id.xTablayout), "密码登录");
         ((EditText) screen.findViewById(R.id.et_username)).setText("13900000801");
         ((EditText) screen.findViewById(R.id.et_password)).setText("wrong");
-        screen.findViewById(R.id.tv_login).performClick();
+        tap(screen.findViewById(R.id.tv_login));
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
     }
@@ -119,12 +121,18 @@ public class LoginActivityTest {
         ((EditText) screen.findViewById(R.id.et_check_username)).setText(phone);
         assertEquals(View.GONE, screen.findViewById(R.id.tv_check_error_name).getVisibility());
         TextView getCode = screen.findViewById(R.id.tv_get_check);
-        getCode.performClick();
+        tap(getCode);
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(getCode.isEnabled());
         synchronized (server.store) {
             return server.store.lastSmsCode(phone);
         }
+    }
+
+    /** A tap once the screen has settled (ButterKnife ignores a second tap before that). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     static boolean clickText(View view, String text) {

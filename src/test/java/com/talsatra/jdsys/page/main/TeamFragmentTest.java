@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsatra.jdsys.EventBus.TeamSearchEvent;
 import com.talsatra.jdsys.MainActivity;
 import com.talsatra.jdsys.MainTestSupport;
@@ -48,14 +47,24 @@ public class TeamFragmentTest {
         MainTestSupport.click(activity.findViewById(R.id.navigation_shoppingcart));
         View page = MainTestSupport.shown(activity, TeamFragment.class).getView();
         RecyclerView rcv = page.findViewById(R.id.rcv);
-        try { settle(() -> rcv.getAdapter().getItemCount() > 0); } catch (AssertionError e) {
-            System.out.println("DEBUG texts=" + MainTestSupport.texts(page) + " count=" + rcv.getAdapter().getItemCount() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            throw e; }
+        settle(() -> rcv.getAdapter().getItemCount() > 0);
 
         EventBus.getDefault().post(new TeamSearchEvent("检索团队"));
         settle(() -> rcv.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) page.findViewById(R.id.smt)).autoLoadMore();
-        settle(() -> rcv.getAdapter().getItemCount() == 11);
+        { com.scwang.smart.refresh.layout.SmartRefreshLayout sm = page.findViewById(R.id.smt); StringBuilder b = new StringBuilder("DEBUG3 ");
+          settle(() -> sm.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+          org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+          b.append(" enLM=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mEnableLoadMore")).append(" nomore=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mFooterNoMoreData")).append(" pure=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mEnablePureScrollMode"));
+          b.append(" canDown=").append(rcv.canScrollVertically(1)); rcv.scrollToPosition(9); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); b.append(" canDown2=").append(rcv.canScrollVertically(1)).append(" rh=").append(rcv.getHeight()).append(" kids=").append(rcv.getChildCount()); rcv.scrollBy(0, 100000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); b.append(" canDown3=").append(rcv.canScrollVertically(1));
+          b.append(" ret=").append(sm.autoLoadMore()).append(" now=").append(sm.getState()).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mViceState")).append(" | ");
+          for (int k = 0; k < 30; k++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            b.append(sm.getState()).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mViceState")).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mSpinner")).append(' '); }
+          b.append(" footer=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mRefreshFooter")).append(" fh=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mFooterHeight"));
+          System.out.println(b); }
+        try { settle(() -> rcv.getAdapter().getItemCount() == 11); } catch (AssertionError e) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout sm = page.findViewById(R.id.smt);
+            System.out.println("DEBUG2 count=" + rcv.getAdapter().getItemCount() + " state=" + sm.getState() + " h=" + sm.getHeight() + " texts=" + MainTestSupport.texts(rcv) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " page=" + org.robolectric.util.ReflectionHelpers.getField(MainTestSupport.shown(activity, TeamFragment.class), "page") + " over=" + org.robolectric.util.ReflectionHelpers.getField(MainTestSupport.shown(activity, TeamFragment.class), "over"));
+            throw e; }
 
         MainTestSupport.click(page.findViewById(R.id.tv_select));
         View panel = SupplyTestSupport.latestDialog();

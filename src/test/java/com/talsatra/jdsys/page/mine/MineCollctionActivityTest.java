@@ -39,7 +39,7 @@ public class MineCollctionActivityTest {
         assertEquals("0", open.getStringExtra("position"));
         SupplyDetilsActivity detail = Robolectric.buildActivity(SupplyDetilsActivity.class, open).setup().get();
         TestUser.waitFor(() -> ((android.widget.CheckBox) detail.findViewById(R.id.cb_follow)).isChecked());
-        detail.findViewById(R.id.cb_follow).performClick();
+        TestUser.click(detail.findViewById(R.id.cb_follow));
         TestUser.waitForToast("取消收藏");
         assertNull(server.store.find("collect", "userId", "601"));
 

@@ -39,9 +39,9 @@ public class MineInfoActivityTest {
         TestUser.waitFor(() -> "严工".contentEquals(name.getText()));
         assertEquals("13700000609", ((EditText) screen.findViewById(R.id.et_phone)).getText().toString());
 
-        screen.findViewById(R.id.ct_right_text).performClick();
+        TestUser.click(screen.findViewById(R.id.ct_right_text));
         assertTrue(name.isEnabled());
-        screen.findViewById(R.id.civ_head).performClick();
+        TestUser.click(screen.findViewById(R.id.civ_head));
         Intent album = TestUser.nextStarted(screen);
         File picture = File.createTempFile("avatar", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -52,7 +52,7 @@ public class MineInfoActivityTest {
         TestUser.waitFor(() -> !upload.isShowing());
 
         name.setText("严总工");
-        screen.findViewById(R.id.bt_save).performClick();
+        TestUser.click(screen.findViewById(R.id.bt_save));
         TestUser.waitForToast("修改成功");
         assertTrue(screen.isFinishing());
         JsonObject user = server.store.find("user", "id", "609");

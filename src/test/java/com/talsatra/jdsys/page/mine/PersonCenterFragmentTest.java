@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class PersonCenterFragmentTest {
         TestUser.login("13700000601", "pc601x");
         SharedPreferenceHelper.setIsLoading("isLoading");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_persion).performClick();
+        TestUser.click(main.findViewById(R.id.navigation_persion));
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PersonCenterFragment).findFirst().get();
         View view = mine.getView();
@@ -55,14 +54,12 @@ public class PersonCenterFragmentTest {
         bottom.getChildAt(6).performClick();
         assertEquals(ActivityManageActivity.class.getName(), TestUser.nextStarted(main).getComponent().getClassName());
 
-        view.findViewById(R.id.iv_setting).performClick();
+        TestUser.click(view.findViewById(R.id.iv_setting));
         assertEquals(SettingActivity.class.getName(), TestUser.nextStarted(main).getComponent().getClassName());
 
-        view.findViewById(R.id.iv_code).performClick();
-        TestUser.waitFor(() -> !mine.getChildFragmentManager().getFragments().isEmpty());
-        DialogFragment code = (DialogFragment) mine.getChildFragmentManager().getFragments().get(0);
-        TestUser.waitFor(() -> code.getView() != null);
+        TestUser.click(view.findViewById(R.id.iv_code));
+        View code = TestUser.dialogView(mine.getChildFragmentManager());
         assertEquals("http://m.app.example/RegistrationInvitation/INV601",
-                ((TextView) code.getView().findViewById(R.id.tv_url)).getText().toString());
+                ((TextView) code.findViewById(R.id.tv_url)).getText().toString());
     }
 }

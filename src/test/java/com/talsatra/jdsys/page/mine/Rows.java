@@ -1,6 +1,9 @@
 package com.talsatra.jdsys.page.mine;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,12 +14,38 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import backend.StandInServer;
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Test helpers of the order, intention, resume and recommendation tests: a list row by the text it
  * shows, a view by its text, a pager's page.
  */
 public final class Rows {
     private Rows() {
+    }
+
+    /**
+     * Logs the user in (TestUser.login) with ButterKnife's click debouncing re-armed: its "enabled
+     * again" post is lost when the looper is reset after an earlier test that ended on a click.
+     */
+    public static StandInServer login(String phone, String password) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return TestUser.login(phone, password);
+    }
+
+    /** Clicks the view once the looper has re-armed ButterKnife's debouncing of the last click. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Waits for the row of the list that shows text, laid out, and returns it. */

@@ -26,18 +26,18 @@ public class TechCustomActivityTest {
     public void checksThenSends() {
         StandInServer server = TestUser.login("13700000601", "pc601x");
         TechCustomActivity screen = Robolectric.buildActivity(TechCustomActivity.class).setup().get();
-        screen.findViewById(R.id.bt_save).performClick();
+        TestUser.click(screen.findViewById(R.id.bt_save));
         assertEquals("请输入联系人姓名", TestUser.toast());
         ((EditText) screen.findViewById(R.id.et_name)).setText("钱工");
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13700000601");
-        screen.findViewById(R.id.bt_save).performClick();
+        TestUser.click(screen.findViewById(R.id.bt_save));
         assertEquals("请输入企业或机构名称", TestUser.toast());
         ((EditText) screen.findViewById(R.id.et_company_name)).setText("钱氏精密制造");
-        screen.findViewById(R.id.bt_save).performClick();
+        TestUser.click(screen.findViewById(R.id.bt_save));
         assertEquals("请输入定制描述", TestUser.toast());
 
         ((EditTextCount) screen.findViewById(R.id.et_need_deitls)).setText("定制一套视觉检测方案");
-        screen.findViewById(R.id.bt_save).performClick();
+        TestUser.click(screen.findViewById(R.id.bt_save));
         TestUser.waitForToast("发送成功");
         assertTrue(screen.isFinishing());
         JsonObject request = server.store.find("skillCustom", "userId", "601");

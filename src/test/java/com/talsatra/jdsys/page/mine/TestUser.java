@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsatra.jdsys.AppTestSupport;
@@ -68,6 +71,15 @@ public final class TestUser {
         }
     }
 
+    /**
+     * Taps a view after the looper ran: ButterKnife's click listener ignores a tap until the one
+     * before it has been followed by a main-loop pass.
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Waits until the latest toast reads text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(toast()));
@@ -80,6 +92,20 @@ public final class TestUser {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Waits for a dialog fragment to show and returns its view. */
+    public static View dialogView(FragmentManager manager) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor(() -> {
+            for (Fragment f : manager.getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) {
+                    dialog[0] = (DialogFragment) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        return dialog[0].getView();
     }
 
     public static Intent nextStarted(Activity activity) {

@@ -1,5 +1,6 @@
 package com.talsatra.jdsys.page.supply;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,10 +11,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.talsatra.jdsys.AppTestSupport;
 import com.talsatra.jdsys.MainTestSupport;
 import com.talsatra.jdsys.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +60,17 @@ public final class SupplyTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * Scrolls the list to its end and pulls up for the next page, once the last refresh (and its
+     * delayed finish calls) settled.
+     */
+    public static void loadMore(SmartRefreshLayout smt, RecyclerView list) {
+        settle(() -> smt.getState() == RefreshState.None);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(smt.autoLoadMore());
     }
 
     /** The shown view whose text is exactly this, or null. */

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsatra.jdsys.R;
@@ -45,11 +45,9 @@ public class DistributionManageActivityTest {
         assertEquals("分销成员: 1名", count.getText().toString());
         assertFalse(server.store.find("user", "id", "602").has("invitedBy"));
 
-        screen.findViewById(R.id.iv_code).performClick();
-        TestUser.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment code = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        TestUser.waitFor(() -> code.getView() != null);
+        TestUser.click(screen.findViewById(R.id.iv_code));
+        View code = TestUser.dialogView(screen.getSupportFragmentManager());
         assertEquals("http://m.invite-host.example/RegistrationInvitation/INV601",
-                ((TextView) code.getView().findViewById(R.id.tv_url)).getText().toString());
+                ((TextView) code.findViewById(R.id.tv_url)).getText().toString());
     }
 }

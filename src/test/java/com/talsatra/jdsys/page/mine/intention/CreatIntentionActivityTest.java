@@ -42,7 +42,7 @@ public class CreatIntentionActivityTest {
 
     @Test
     public void sentFromTeamReachesItsOwner() {
-        TestUser.login("13700000701", "od701x");
+        Rows.login("13700000701", "od701x");
         CreatIntentionActivity screen = fromTeam("701");
         assertEquals("乙方智造实验室", Rows.text(screen, R.id.tv_send));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_type).getVisibility());
@@ -52,7 +52,7 @@ public class CreatIntentionActivityTest {
         TestUser.waitForToast("发送成功");
         assertTrue(screen.isFinishing());
 
-        TestUser.login("13700000702", "od702x");
+        Rows.login("13700000702", "od702x");
         BaseBean query = new BaseBean();
         query.setCurrent(1);
         query.setSize("50");
@@ -66,7 +66,7 @@ public class CreatIntentionActivityTest {
 
     @Test
     public void emptyDemandNameIsRefused() {
-        TestUser.login("13700000701", "od701x");
+        Rows.login("13700000701", "od701x");
         CreatIntentionActivity screen = fromTeam("701");
         screen.findViewById(R.id.bt_save).performClick();
         TestUser.waitForToast("请填写需求名称");

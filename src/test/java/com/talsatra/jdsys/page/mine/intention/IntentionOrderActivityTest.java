@@ -29,7 +29,7 @@ public class IntentionOrderActivityTest {
 
     @Test
     public void agreeRefuseDeleteAndSee() {
-        StandInServer server = TestUser.login("13700000702", "od702x");
+        StandInServer server = Rows.login("13700000702", "od702x");
         IntentionOrderActivity screen = Robolectric.buildActivity(IntentionOrderActivity.class).setup().get();
         Fragment toMe = Rows.page(screen.findViewById(R.id.vp), 0);
         Fragment all = Rows.page(toMe.getView().findViewById(R.id.rcv), 0);

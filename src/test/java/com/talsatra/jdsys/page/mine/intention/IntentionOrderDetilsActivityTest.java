@@ -29,7 +29,7 @@ public class IntentionOrderDetilsActivityTest {
 
     @Test
     public void receiverAgrees() {
-        StandInServer server = TestUser.login("13700000702", "od702x");
+        StandInServer server = Rows.login("13700000702", "od702x");
         IntentionOrderDetilsActivity screen = open("703");
         TestUser.waitFor(() -> "机械臂标定".equals(Rows.text(screen, R.id.order_need)));
         assertEquals("待处理", Rows.text(screen, R.id.order_type));
@@ -46,7 +46,7 @@ public class IntentionOrderDetilsActivityTest {
 
     @Test
     public void senderSeesNoAgreeButton() {
-        TestUser.login("13700000701", "od701x");
+        Rows.login("13700000701", "od701x");
         IntentionOrderDetilsActivity screen = open("701");
         TestUser.waitFor(() -> "产线视觉检测".equals(Rows.text(screen, R.id.order_need)));
         assertEquals(View.GONE, screen.findViewById(R.id.bt_save).getVisibility());

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talsatra.jdsys.R;
+import com.talsatra.jdsys.api.RetrofitClient;
 import com.talsatra.jdsys.page.mine.PublishTestSupport;
 import com.talsatra.jdsys.page.mine.TestUser;
 import com.talsatra.jdsys.page.mine.creatmaininfo.MainInfoTagActivity;
 import com.talsatra.jdsys.page.supply.SupplyTestSupport;
+import com.talsatra.jdsys.page.supply.bean.SupplyBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +45,9 @@ public class CreatMainNeedActivityTest {
         PublishTestSupport.click(screen.findViewById(R.id.ll_industry_category));
         PublishTestSupport.answered();
         SupplyTestSupport.pick(2);
-        System.out.println("DBG " + maturity.getChildCount() + " " + maturity.getWidth() + "x" + maturity.getHeight() + " " + maturity.getAdapter().getItemCount() + " " + maturity.isLaidOut());
         PublishTestSupport.click(maturity.getChildAt(2));
         PublishTestSupport.click(screen.findViewById(R.id.ll_start_time));
-        SupplyTestSupport.pick();
+        SupplyTestSupport.tap(SupplyTestSupport.latestDialog(), "确定");
         PublishTestSupport.click(screen.findViewById(R.id.tv_add));
         Intent tagScreen = shadowOf(screen).peekNextStartedActivityForResult().intent;
         assertEquals(MainInfoTagActivity.class.getName(), tagScreen.getComponent().getClassName());
@@ -55,7 +56,7 @@ public class CreatMainNeedActivityTest {
         PublishTestSupport.click(PublishTestSupport.row(tags.findViewById(R.id.rcv), "石墨烯"));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        PublishTestSupport.click(((RecyclerView) TestUser.rows(screen.findViewById(R.id.rcv_pic), 1)).getChildAt(0));
+        PublishTestSupport.click(TestUser.rows(screen.findViewById(R.id.rcv_pic), 1).getChildAt(0).findViewById(R.id.Drup_img));
         PublishTestSupport.pickPhotos(screen, "film.png");
         PublishTestSupport.answered();
 
@@ -69,5 +70,10 @@ public class CreatMainNeedActivityTest {
         assertEquals("[\"石墨烯\"]", need.get("labelList").toString());
         assertEquals(1, need.getAsJsonArray("urlList").size());
         assertTrue(need.get("startTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        SupplyBean hall = new SupplyBean();
+        hall.setType("2");
+        hall.setSubjectName("量子点");
+        assertEquals("量子点显示材料", RetrofitClient.getApiServer().getAppSubjectHall(hall).blockingFirst()
+                .getDatas().getSubjectAppDtoList().get(0).getTitle());
     }
 }

@@ -38,7 +38,7 @@ public class OrderDetilsActivityTest {
 
     @Test
     public void completeAddProcessConfirm() {
-        StandInServer server = TestUser.login("13700000702", "od702x");
+        StandInServer server = Rows.login("13700000702", "od702x");
         JsonObject order = server.store.find("order", "id", "703");
         OrderDetilsActivity supply = open("703", "进行中");
         assertEquals("乙方智造实验室", Rows.text(supply, R.id.supply_name));
@@ -48,7 +48,7 @@ public class OrderDetilsActivityTest {
         TestUser.waitFor(() -> "单方完成".equals(Rows.text(supply, R.id.order_type)));
         assertEquals(View.GONE, supply.findViewById(R.id.tv_success).getVisibility());
 
-        TestUser.login("13700000701", "od701x");
+        Rows.login("13700000701", "od701x");
         OrderDetilsActivity demand = open("703", "单方完成");
         assertEquals("确认完成", Rows.text(demand, R.id.tv_success));
         demand.findViewById(R.id.tv_add).performClick();
@@ -56,7 +56,7 @@ public class OrderDetilsActivityTest {
         AddProcessActivity process = Robolectric.buildActivity(AddProcessActivity.class, add).setup().get();
         process.findViewById(R.id.bt_save).performClick();
         assertEquals("请选择主体", TestUser.toast());
-        process.findViewById(R.id.et_name).performClick();
+        Rows.click(process.findViewById(R.id.et_name));
         Intent find = TestUser.nextStarted(process);
         SearchMainBodyActivity search = Robolectric.buildActivity(SearchMainBodyActivity.class, find).setup().get();
         ((EditText) search.findViewById(R.id.clean_et)).setText("王博");

@@ -39,7 +39,7 @@ public class OrderListManageActivityTest {
 
     @Test
     public void certificateCompleteAndRate() throws Exception {
-        StandInServer server = TestUser.login("13700000702", "od702x");
+        StandInServer server = Rows.login("13700000702", "od702x");
         OrderListManageActivity screen = Robolectric.buildActivity(OrderListManageActivity.class).setup().get();
         Fragment all = Rows.page(screen.findViewById(R.id.vp), 0);
         RecyclerView list = all.getView().findViewById(R.id.rcv);
@@ -57,11 +57,11 @@ public class OrderListManageActivityTest {
         TestUser.waitFor(() -> "1".equals(order.get("orderStatus").getAsString()));
         assertTrue(order.get("imageUrl").getAsString().startsWith(server.baseUrl() + "files/"));
 
-        row = Rows.row(list, "进行中");
+        TestUser.waitFor(() -> "进行中".equals(Rows.text(Rows.row(list, "焊接工艺优化"), R.id.tv_status)));
+        row = Rows.row(list, "焊接工艺优化");
         assertEquals("完成", Rows.text(row, R.id.tv_success));
         row.findViewById(R.id.tv_success).performClick();
-        TestUser.waitForToast("提交成功");
-        Rows.row(list, "单方完成");
+        TestUser.waitFor(() -> "单方完成".equals(Rows.text(Rows.row(list, "焊接工艺优化"), R.id.tv_status)));
         assertEquals("2", order.get("orderStatus").getAsString());
 
         Rows.row(list, "旧产线改造").findViewById(R.id.tv_discuss).performClick();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.talsatra.jdsys.R;
 import com.talsatra.jdsys.base.SharedPreferenceHelper;
 import com.talsatra.jdsys.page.main.WebActivity;
@@ -32,16 +30,13 @@ public class AccountSafeActivityTest {
         StandInServer server = TestUser.login("13700000606", "pc606x");
         AccountSafeActivity screen = Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
         assertEquals("13700000606", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
-        screen.findViewById(R.id.ll_privacy).performClick();
+        TestUser.click(screen.findViewById(R.id.ll_privacy));
         Intent web = TestUser.nextStarted(screen);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("3", web.getStringExtra("type"));
 
-        screen.findViewById(R.id.ll_delete).performClick();
-        TestUser.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        TestUser.waitFor(() -> confirm.getView() != null);
-        confirm.getView().findViewById(R.id.tv_sure).performClick();
+        TestUser.click(screen.findViewById(R.id.ll_delete));
+        TestUser.click(TestUser.dialogView(screen.getSupportFragmentManager()).findViewById(R.id.tv_sure));
         TestUser.waitForToast("注销成功");
         assertEquals("", SharedPreferenceHelper.getToken());
         assertTrue(screen.isFinishing());

@@ -26,7 +26,7 @@ public class ChangePassWordActivityTest {
     public void refusedThenChanged() {
         StandInServer server = TestUser.login("13700000604", "pc604x");
         ChangePassWordActivity screen = Robolectric.buildActivity(ChangePassWordActivity.class).setup().get();
-        screen.findViewById(R.id.tv_get_check).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_get_check));
         TestUser.waitForToast("已发送");
         String code = server.store.lastSmsCode("13700000604");
 
@@ -36,15 +36,15 @@ public class ChangePassWordActivityTest {
         password.setText("new604x");
         confirm.setText("new604y");
         check.setText(code);
-        screen.findViewById(R.id.tv_save).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_save));
         TestUser.waitForToast("两次输入的密码不一致");
         confirm.setText("new604x");
         check.setText("000000".equals(code) ? "111111" : "000000");
-        screen.findViewById(R.id.tv_save).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_save));
         TestUser.waitForToast("验证码错误或已过期");
 
         check.setText(code);
-        screen.findViewById(R.id.tv_save).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_save));
         TestUser.waitForToast("修改成功");
         assertTrue(screen.isFinishing());
         assertEquals("new604x", server.store.find("user", "id", "604").get("password").getAsString());

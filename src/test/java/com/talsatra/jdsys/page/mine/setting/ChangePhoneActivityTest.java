@@ -30,11 +30,11 @@ public class ChangePhoneActivityTest {
         ChangePhoneActivity screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
         assertEquals("13700000605", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13700000655");
-        screen.findViewById(R.id.tv_get_check).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_get_check));
         TestUser.waitForToast("发送成功");
         ((EditText) screen.findViewById(R.id.et_check_num)).setText(server.store.lastSmsCode("13700000655"));
 
-        screen.findViewById(R.id.tv_change_phone).performClick();
+        TestUser.click(screen.findViewById(R.id.tv_change_phone));
         TestUser.waitForToast("修改成功");
         assertTrue(screen.isFinishing());
         assertEquals("13700000655", SharedPreferenceHelper.getPhone());

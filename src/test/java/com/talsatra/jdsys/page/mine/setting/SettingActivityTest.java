@@ -2,7 +2,6 @@ package com.talsatra.jdsys.page.mine.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -29,12 +28,12 @@ public class SettingActivityTest {
         StandInServer server = TestUser.login("13700000610", "pc610x");
         String token = SharedPreferenceHelper.getToken();
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        screen.findViewById(R.id.ll_clean).performClick();
+        TestUser.click(screen.findViewById(R.id.ll_clean));
         assertEquals("0.0M", ((TextView) screen.findViewById(R.id.tv_clean)).getText().toString());
         assertEquals("清除成功", TestUser.toast());
 
-        screen.findViewById(R.id.tv_quit_login).performClick();
-        try { TestUser.waitFor(screen::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast " + TestUser.toast() + " token " + SharedPreferenceHelper.getToken(), e); }
+        TestUser.click(screen.findViewById(R.id.tv_quit_login));
+        TestUser.waitFor(screen::isFinishing);
         assertEquals("", SharedPreferenceHelper.getToken());
         assertEquals("", SharedPreferenceHelper.getId());
         assertNull(server.store.userByToken(token));

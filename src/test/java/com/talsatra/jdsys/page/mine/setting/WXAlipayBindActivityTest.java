@@ -32,7 +32,7 @@ public class WXAlipayBindActivityTest {
         TestUser.waitFor(() -> "已授权".contentEquals(wx.getText()));
         assertEquals("已授权", ((TextView) screen.findViewById(R.id.tv_ali_is)).getText().toString());
 
-        screen.findViewById(R.id.ll_wx).performClick();
+        TestUser.click(screen.findViewById(R.id.ll_wx));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUser.waitForToast("解除授权成功");
