@@ -94,19 +94,21 @@ public class ThirdPartySignInTest {
     }
 
     /**
-     * J9: without Alipay the SDK's answer shows; with Alipay, its answer logs in the bound user, and
-     * an unbound identity is sent to bind a phone (type "0").
+     * J9: without Alipay the SDK opens its web page; with Alipay, a second tap within 3 s is refused,
+     * Alipay's answer logs in the bound user, and an unbound identity is sent to bind a phone (type "0").
      */
     @Test
     public void alipaySignIn() {
         AppTestSupport.server();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         tapAlipay(login.get());
-        waitFor(() -> "支付宝未安装或签名错误".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(login.get()).getNextStartedActivity(); // the SDK's web page about getting Alipay
+        Intent page = waitForStarted(login.get()); // without Alipay: the SDK's web page to get it
+        assertEquals("com.alipay.sdk.app.H5OpenAuthActivity", page.getComponent().getClassName());
 
         installAlipay();
         tapAlipay(login.get());
+        LoginActivityTest.tap(login.get().findViewById(R.id.iv_alipay));
+        waitFor(() -> "3s 内重复支付".equals(ShadowToast.getTextOfLatestToast()));
         alipayAnswers(login.get(), "ali-auth-new");
         Intent bind = waitForStarted(login.get());
         assertEquals(BindWxOrAliActivty.class.getName(), bind.getComponent().getClassName());

@@ -51,20 +51,8 @@ public class TeamFragmentTest {
 
         EventBus.getDefault().post(new TeamSearchEvent("检索团队"));
         settle(() -> rcv.getAdapter().getItemCount() == 10);
-        { com.scwang.smart.refresh.layout.SmartRefreshLayout sm = page.findViewById(R.id.smt); StringBuilder b = new StringBuilder("DEBUG3 ");
-          settle(() -> sm.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-          org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-          b.append(" enLM=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mEnableLoadMore")).append(" nomore=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mFooterNoMoreData")).append(" pure=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mEnablePureScrollMode"));
-          b.append(" canDown=").append(rcv.canScrollVertically(1)); rcv.scrollToPosition(9); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); b.append(" canDown2=").append(rcv.canScrollVertically(1)).append(" rh=").append(rcv.getHeight()).append(" kids=").append(rcv.getChildCount()); rcv.scrollBy(0, 100000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); b.append(" canDown3=").append(rcv.canScrollVertically(1));
-          b.append(" ret=").append(sm.autoLoadMore()).append(" now=").append(sm.getState()).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mViceState")).append(" | ");
-          for (int k = 0; k < 30; k++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            b.append(sm.getState()).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mViceState")).append('/').append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mSpinner")).append(' '); }
-          b.append(" footer=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mRefreshFooter")).append(" fh=").append((Object) org.robolectric.util.ReflectionHelpers.getField(sm, "mFooterHeight"));
-          System.out.println(b); }
-        try { settle(() -> rcv.getAdapter().getItemCount() == 11); } catch (AssertionError e) {
-            com.scwang.smart.refresh.layout.SmartRefreshLayout sm = page.findViewById(R.id.smt);
-            System.out.println("DEBUG2 count=" + rcv.getAdapter().getItemCount() + " state=" + sm.getState() + " h=" + sm.getHeight() + " texts=" + MainTestSupport.texts(rcv) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " page=" + org.robolectric.util.ReflectionHelpers.getField(MainTestSupport.shown(activity, TeamFragment.class), "page") + " over=" + org.robolectric.util.ReflectionHelpers.getField(MainTestSupport.shown(activity, TeamFragment.class), "over"));
-            throw e; }
+        SupplyTestSupport.loadMore(page.findViewById(R.id.smt), rcv);
+        settle(() -> rcv.getAdapter().getItemCount() == 11);
 
         MainTestSupport.click(page.findViewById(R.id.tv_select));
         View panel = SupplyTestSupport.latestDialog();

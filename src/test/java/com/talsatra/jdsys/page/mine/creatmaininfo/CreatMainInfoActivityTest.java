@@ -82,4 +82,21 @@ public class CreatMainInfoActivityTest {
         teams.setTeamName("云帆");
         assertEquals("企业", RetrofitClient.getApiServer().teamList(teams).blockingFirst().getDatas().get(0).getType());
     }
+
+    @Test
+    public void stepOneAsksForAddressPhoneAndEmailInTurn() {
+        TestUser.login("13600000901", "pub901");
+        CreatMainInfoActivity first = Robolectric.buildActivity(CreatMainInfoActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.et_name)).setText("检查顺序");
+        PublishTestSupport.click(first.findViewById(R.id.tv_area));
+        SupplyTestSupport.pick(0, 0);
+        String[][] steps = {{"请填写地址", "et_address", "一号路"}, {"请填写电话", "et_phone", "123"}, {"请填邮箱", "et_email", "a@b.c"}};
+        for (String[] step : steps) {
+            PublishTestSupport.click(first.findViewById(R.id.bt_save));
+            assertEquals(step[0], TestUser.toast());
+            ((EditText) first.findViewById(first.getResources().getIdentifier(step[1], "id", first.getPackageName()))).setText(step[2]);
+        }
+        PublishTestSupport.click(first.findViewById(R.id.bt_save));
+        assertEquals(CreatMainInfoStepTwoActivity.class.getName(), TestUser.nextStarted(first).getComponent().getClassName());
+    }
 }

@@ -27,7 +27,7 @@ import backend.StandInServer;
 
 /**
  * J44: a tech need made on its form (industry, maturity, a date, a label, a photo) is stored,
- * published and listed in the tech hall; without an industry the form says so.
+ * published and listed in the tech hall; the form asks for the industry, then the name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatMainNeedActivityTest {
@@ -38,13 +38,14 @@ public class CreatMainNeedActivityTest {
         CreatMainNeedActivity screen = Robolectric.buildActivity(CreatMainNeedActivity.class).setup().get();
         RecyclerView maturity = screen.findViewById(R.id.rcv_maturity);
         TestUser.rows(maturity, 4);
-        ((EditText) screen.findViewById(R.id.et_name)).setText("量子点显示材料");
         PublishTestSupport.click(screen.findViewById(R.id.bt_save));
         assertEquals("请选择行业分类", TestUser.toast());
-
         PublishTestSupport.click(screen.findViewById(R.id.ll_industry_category));
         PublishTestSupport.answered();
         SupplyTestSupport.pick(2);
+        PublishTestSupport.click(screen.findViewById(R.id.bt_save));
+        assertEquals("请填写供需名称", TestUser.toast());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("量子点显示材料");
         PublishTestSupport.click(maturity.getChildAt(2));
         PublishTestSupport.click(screen.findViewById(R.id.ll_start_time));
         SupplyTestSupport.tap(SupplyTestSupport.latestDialog(), "确定");

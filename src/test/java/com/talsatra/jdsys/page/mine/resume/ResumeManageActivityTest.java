@@ -1,6 +1,7 @@
 package com.talsatra.jdsys.page.mine.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,8 @@ public class ResumeManageActivityTest {
         Rows.row(projects, "产线数据采集网关").performClick();
         ResumeProjectActivity edit = opened(screen, ResumeProjectActivity.class);
         Rows.click(edit.findViewById(R.id.bt_delete));
-        TestUser.waitFor(() -> server.store.find("resumeProject", "projectName", "产线数据采集网关") == null);
-        assertTrue(edit.isFinishing());
+        TestUser.waitFor(edit::isFinishing);
+        assertNull(server.store.find("resumeProject", "projectName", "产线数据采集网关"));
     }
 
     @Test
