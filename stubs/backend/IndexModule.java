@@ -29,17 +29,17 @@ public class IndexModule implements StandInServer.Module {
                     && s.has("recommend") && s.get("recommend").getAsBoolean()), HOME_SIZE));
             home.add("resumeList", first(ResumeModule.talent(store, r, store.where("resume",
                     x -> !Store.str(x, "name").isEmpty())).getAsJsonArray("records"), HOME_SIZE));
-            home.add("newAppDtoList", news(published(store, ""), 0, HOME_SIZE));
             return home;
         });
         server.route("indexApi/getHotKeySearch", r -> first(store.table("hotSearch"), 10));
-        server.route("indexApi/getIndexNew/", r -> news(published(store, r.param(0)), 0, 5));
+        server.route("indexApi/getIndexNew/", r -> news(published(store, r.param(0)), 5));
         server.route("discoverApi/getNewsCategoryList", r -> store.table("newsCategory"));
-        server.route("discoverApi/getDiscoverNews", r -> {
-            int size = r.str("size").isEmpty() ? 10 : Integer.parseInt(r.str("size"));
-            int current = r.str("current").isEmpty() ? 1 : Integer.parseInt(r.str("current"));
-            return news(published(store, r.str("newId")), (Math.max(current, 1) - 1) * size, size);
-        });
+        server.route("discoverApi/getDiscoverNews", r -> news(Store.page(published(store, r.str("newId")),
+                num(r, "current"), num(r, "size")).getAsJsonArray("records"), Integer.MAX_VALUE));
+    }
+
+    private static int num(StandInServer.Request r, String key) {
+        return r.str(key).isEmpty() ? 0 : Integer.parseInt(r.str(key));
     }
 
     private static JsonArray first(Iterable<? extends JsonElement> rows, int count) {
@@ -60,11 +60,11 @@ public class IndexModule implements StandInServer.Module {
         return rows;
     }
 
-    /** Rows from..from+count as the app's news list items. */
-    private static JsonArray news(List<JsonObject> rows, int from, int count) {
+    /** The first count rows as the app's news list items. */
+    private static JsonArray news(Iterable<? extends JsonElement> rows, int count) {
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + count); i++) {
-            JsonObject n = rows.get(i);
+        for (JsonElement row : first(rows, count)) {
+            JsonObject n = row.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("id", Store.str(n, "id"));
             item.addProperty("title", Store.str(n, "ntitle"));

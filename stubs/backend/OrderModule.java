@@ -119,7 +119,6 @@ public class OrderModule implements StandInServer.Module {
                 d.addProperty("id", Store.str(o, "id"));
                 d.addProperty("orderName", Store.str(party(store, supplyBody(store, o), null), "Name"));
                 d.addProperty("demandProvideName", Store.str(party(store, null, Store.str(o, "demandUserId")), "Name"));
-                d.addProperty("createTime", Store.str(o, "createTime"));
                 records.add(d);
             }
             page.add("records", records);

@@ -200,7 +200,7 @@ public class ResumeModule implements StandInServer.Module {
             JsonObject c = full(store, e.getAsJsonObject());
             JsonArray jobs = c.getAsJsonArray("jobList");
             JsonObject card = new JsonObject();
-            for (String key : new String[]{"userId", "name", "image", "sexText", "age", "workYear", "educationText", "residenceCityText"}) {
+            for (String key : new String[]{"userId", "name", "image", "age", "workYear", "educationText", "residenceCityText"}) {
                 card.add(key, c.get(key));
             }
             card.addProperty("position", jobs.size() > 0 ? Store.str(jobs.get(0).getAsJsonObject(), "position") : Store.str(c, "position"));

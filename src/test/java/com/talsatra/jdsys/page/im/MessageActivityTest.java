@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ import java.time.Duration;
 import backend.StandInServer;
 
 /**
- * J28: the message centre lists the user's conversations and leads to the system messages; tapping
- * an unread one marks it read and opens its detail.
+ * J28: the message centre lists the user's conversations (a tap opens the chat) and leads to the
+ * system messages; tapping an unread one marks it read and opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -41,10 +42,13 @@ public class MessageActivityTest {
         ImTestSupport.messageFrom("u801", "u805", "您好，想了解合作");
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView conversations = (ListView) ((android.view.ViewGroup) centre.findViewById(R.id.vp)).getChildAt(0)
-                .findViewById(android.R.id.list) ;
         String shown = MainTestSupport.texts(centre.findViewById(R.id.vp));
         assertTrue(shown, shown.contains("u801\n您好，想了解合作"));
+        ListView conversations = listIn(centre.findViewById(R.id.vp));
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        Intent chat = shadowOf(centre.getApplication()).getNextStartedActivity();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u801", chat.getStringExtra(TUIC2CChatActivity.CHAT_ID));
 
         MainTestSupport.click(centre.findViewById(R.id.tv_system_message));
         Intent list = shadowOf(centre).getNextStartedActivity();
@@ -71,5 +75,18 @@ public class MessageActivityTest {
         assertEquals("意向单提醒", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("您有一条新的合作意向，请及时处理。", ((TextView) screen.findViewById(R.id.tv_detils)).getText().toString());
         assertEquals("2024-06-05 10:30", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

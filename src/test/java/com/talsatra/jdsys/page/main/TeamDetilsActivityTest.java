@@ -16,6 +16,7 @@ import com.talsatra.jdsys.MainTestSupport;
 import com.talsatra.jdsys.R;
 import com.talsatra.jdsys.api.RetrofitClient;
 import com.talsatra.jdsys.base.BaseBean;
+import com.talsatra.jdsys.page.login.LoginActivity;
 import com.talsatra.jdsys.page.main.bean.UserBodyAppDtoListBean;
 import com.talsatra.jdsys.page.mine.intention.CreatIntentionActivity;
 import com.talsatra.jdsys.page.supply.SupplyDetilsActivity;
@@ -80,5 +81,18 @@ public class TeamDetilsActivityTest {
         assertEquals("3", want.getStringExtra("type"));
         assertEquals("智能传感实验室", want.getStringExtra("send"));
         assertEquals("1", want.getStringExtra("id"));
+    }
+
+    @Test
+    public void loggedOutFollowAndWantAskForLogin() {
+        MainTestSupport.loggedOut();
+        TeamDetilsActivity activity = Robolectric.buildActivity(TeamDetilsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        settle(() -> "生物材料研究团队".equals(((TextView) activity.findViewById(R.id.tv_bodyName)).getText().toString()));
+        assertTrue(MainTestSupport.texts(activity.findViewById(R.id.xTablayout)).equals("实验室简介|科研技术|技术需求|"));
+        for (int id : new int[]{R.id.cb_follow, R.id.tv_want}) {
+            MainTestSupport.click(activity.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), SupplyTestSupport.nextStarted().getComponent().getClassName());
+        }
+        assertEquals("关注", ((TextView) activity.findViewById(R.id.tv_follow)).getText().toString());
     }
 }

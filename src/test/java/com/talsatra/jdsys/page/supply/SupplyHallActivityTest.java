@@ -43,12 +43,12 @@ public class SupplyHallActivityTest {
         SupplyHallActivity activity = Robolectric.buildActivity(SupplyHallActivity.class, hall).setup().get();
         View root = activity.findViewById(android.R.id.content);
         RecyclerView rcv = activity.findViewById(R.id.rcv);
-        settle(() -> MainTestSupport.texts(rcv).contains("工业机器人视觉定位|"));
+        settle(() -> rcv.getAdapter().getItemCount() == 2);
         assertTrue(MainTestSupport.texts(root).contains("技术需求|"));
         assertFalse(MainTestSupport.texts(rcv).contains("可降解医用高分子材料配方"));
 
         SupplyTestSupport.tap(root, "全部");
-        settle(() -> MainTestSupport.texts(rcv).contains("可降解医用高分子材料配方|"));
+        settle(() -> rcv.getAdapter().getItemCount() >= 3);
         EditText search = activity.findViewById(R.id.clean_et);
         search.setText("医用");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -103,7 +103,7 @@ public final class SupplyTestSupport {
         return dialog.getWindow().getDecorView();
     }
 
-    /** Turns the shown picker's wheels to these positions and taps its finish button. */
+    /** Turns the shown picker's wheels to these values and taps its finish (or 确定) button. */
     public static void pick(int... positions) {
         View picker = latestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -111,7 +111,8 @@ public final class SupplyTestSupport {
         for (int i = 0; i < positions.length; i++) {
             wheels.get(i).setValue(positions[i]);
         }
-        MainTestSupport.click(picker.findViewById(R.id.tv_finish));
+        View finish = picker.findViewById(R.id.tv_finish);
+        MainTestSupport.click(finish != null ? finish : withText(picker, "确定"));
     }
 
     private static void collect(View view, List<NumberPicker> wheels) {

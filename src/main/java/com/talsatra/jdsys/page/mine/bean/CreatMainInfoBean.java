@@ -47,10 +47,6 @@ public class CreatMainInfoBean implements Serializable {
         this.city = city;
     }
 
-    public String getField() {
-        return field;
-    }
-
     public void setField(String field) {
         this.field = field;
     }

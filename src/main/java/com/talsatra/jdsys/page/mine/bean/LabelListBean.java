@@ -35,10 +35,6 @@ public class LabelListBean implements Serializable {
         this.id = id;
     }
 
-    public String getLabelId() {
-        return labelId;
-    }
-
     public void setLabelId(String labelId) {
         this.labelId = labelId;
     }

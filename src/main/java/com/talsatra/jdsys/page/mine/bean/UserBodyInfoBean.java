@@ -16,10 +16,6 @@ public class UserBodyInfoBean implements Serializable {
     private List<String> urlList;
     private List<LabelListBean> labelList;
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

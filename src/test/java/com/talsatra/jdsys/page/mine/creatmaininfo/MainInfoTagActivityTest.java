@@ -38,7 +38,7 @@ public class MainInfoTagActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
         LabelListBean label = (LabelListBean) shadowOf(tags).getResultIntent().getSerializableExtra("tag");
         assertEquals("传感器", label.getLabbelName());
-        assertEquals("6", label.getLabelId());
+        assertEquals("6", label.getId());
 
         SearchSchoolActivity schools = Robolectric.buildActivity(SearchSchoolActivity.class).setup().get();
         ((EditText) schools.findViewById(R.id.clean_et)).setText("浙江");

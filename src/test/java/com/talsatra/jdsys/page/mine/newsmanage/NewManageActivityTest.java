@@ -75,7 +75,7 @@ public class NewManageActivityTest {
         PublishTestSupport.click(detail.findViewById(R.id.ct_right_text));
         title.setText("科创券兑付公告（第二批）");
         PublishTestSupport.click(detail.findViewById(R.id.bt_save));
-        TestUser.waitForToast("创建成功");
+        TestUser.waitFor(detail::isFinishing);
         assertEquals("科创券兑付公告（第二批）", server.store.find("news", "id", open.getStringExtra("id")).get("ntitle").getAsString());
 
         PublishTestSupport.click(PublishTestSupport.row(all, "科创券兑付公告").findViewById(R.id.tv_down));

@@ -22,7 +22,6 @@ public class IntentionOrderListBean implements Serializable {
         private String orderedName;
         private String isAccept;
         private String isAcceptText;
-        private String createTime;
 
         public String getId() {
             return id;
@@ -50,10 +49,6 @@ public class IntentionOrderListBean implements Serializable {
 
         public String getIsAcceptText() {
             return isAcceptText;
-        }
-
-        public String getCreateTime() {
-            return createTime;
         }
     }
 }

@@ -27,7 +27,6 @@ public class OrderListBean implements Serializable {
         private String orderStatus;
         private String orderStatusText;
         private String isEvaluate;
-        private String createTime;
 
         public String getId() {
             return id;
@@ -67,10 +66,6 @@ public class OrderListBean implements Serializable {
 
         public void setIsEvaluate(String isEvaluate) {
             this.isEvaluate = isEvaluate;
-        }
-
-        public String getCreateTime() {
-            return createTime;
         }
     }
 }

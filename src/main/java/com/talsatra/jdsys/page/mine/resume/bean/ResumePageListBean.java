@@ -19,7 +19,6 @@ public class ResumePageListBean implements Serializable {
         private String name;
         private String image;
         private String position;
-        private String sexText;
         private String age;
         private String workYear;
         private String educationText;
@@ -39,10 +38,6 @@ public class ResumePageListBean implements Serializable {
 
         public String getPosition() {
             return position;
-        }
-
-        public String getSexText() {
-            return sexText;
         }
 
         public String getAge() {
