@@ -1,0 +1,5 @@
+/* Stand-in for the meeting SDK's RegisterPwdParam class (a parameter the callers only pass through to the engine). */
+package com.huawei.hwmsdk.model.param;
+
+public class RegisterPwdParam {
+}

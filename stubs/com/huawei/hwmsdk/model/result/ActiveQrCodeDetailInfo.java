@@ -1,0 +1,5 @@
+/* Stand-in for the meeting SDK's ActiveQrCodeDetailInfo class (a model the callers only pass through). */
+package com.huawei.hwmsdk.model.result;
+
+public class ActiveQrCodeDetailInfo {
+}

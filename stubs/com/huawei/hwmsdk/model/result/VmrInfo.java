@@ -1,0 +1,5 @@
+/* Stand-in for the meeting SDK's VmrInfo class (a result the wrappers map from the engine's JSON with Gson). */
+package com.huawei.hwmsdk.model.result;
+
+public class VmrInfo {
+}
