@@ -1,9 +1,9 @@
 /*
  * Stand-in for the meeting SDK's DataConfManager, the data-conference (sharing) engine. It holds the
  * data conference's ConfInstance, the screen-share token and the whiteboard state, and tells the
- * registered PrivateConfShareNotifyCallbacks when a cast share starts or stops. Requesting the
- * token grants it when it is free and answers, like the server, on the main thread through
- * CastShareManager.handleCastShareStateChanged(TYPE_START).
+ * registered PrivateConfShareNotifyCallbacks when a cast share starts or stops. With no other
+ * sharer in the stand-in's meeting, a token request is always granted: the grant arrives, as from
+ * the server, on the main thread through CastShareManager.handleCastShareStateChanged(TYPE_START).
  */
 package com.huawei.hwmsdk.common;
 
@@ -54,10 +54,6 @@ public class DataConfManager {
     }
 
     public synchronized void requestScreenShareToken() {
-        if (tokenHeld) {
-            HCLog.i(TAG, "requestScreenShareToken: token already held");
-            return;
-        }
         tokenHeld = true;
         new Handler(Looper.getMainLooper()).post(() -> CastShareManager.getInstance()
             .handleCastShareStateChanged(DataConfConstant.ShareEvent.TYPE_START));

@@ -1,0 +1,53 @@
+package com.huawei.hwmconf.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.huawei.cloudlink.tup.TupConfig;
+import com.huawei.hwmfoundation.foregroundservice.entity.Message;
+import com.huawei.hwmprivatesdk.IPrivateDeviceMgr;
+import com.huawei.hwmprivatesdk.PrivateNativeSDK;
+import com.huawei.hwmsdk.enums.SDKERR;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+/** V9: ScreenRecorderService in the foreground, bound, mixing share audio through the engine. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRecorderServiceTest {
+    @Test
+    public void serviceRunsInTheForegroundAndDrivesTheAudioMix() {
+        TupConfig.setScreenShareNotificationHandle(() -> new Message("Sharing your screen", "Tap to return",
+            android.R.drawable.ic_menu_share));
+        ServiceController<ScreenRecorderService> controller;
+        try {
+            controller = Robolectric.buildService(ScreenRecorderService.class).create();
+        } finally {
+            TupConfig.setScreenShareNotificationHandle(null);
+        }
+        ScreenRecorderService service = controller.get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Sharing your screen", shadowOf(notification).getContentTitle().toString());
+        ScreenRecorderService.MyBinder binder = (ScreenRecorderService.MyBinder) service.onBind(new Intent());
+        assertSame(service, binder.getService());
+
+        IPrivateDeviceMgr device = PrivateNativeSDK.getPrivateDeviceMgrApi();
+        service.startCapture();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SDKERR.SDKERR_SUCCESS, device.sendShareAudioMixData(new byte[960], 960));
+        service.stopCapture();
+        assertEquals(SDKERR.SDK_STATE_ERROR, device.sendShareAudioMixData(new byte[960], 960));
+
+        controller.destroy();
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+}
