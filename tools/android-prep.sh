@@ -60,8 +60,8 @@ for d in "$TARGET"/aars/main/*/; do
     [ -n "$pkg" ] && [ "$pkg" != "$APP_PKG" ] && PKGS+=("$pkg")
   fi
 done
-# R classes the vendor meeting-SDK code imports (its resources live in src/main/res/values/vendor.xml)
-PKGS+=(com.huawei.hwmmobileconfui)
+# R classes the vendor meeting-SDK code imports (its resources live in src/main/res/values/vendor*.xml and layout/hwmconf_*)
+PKGS+=(com.huawei.hwmmobileconfui com.huawei.cloudlink.permission com.mapp.hccommonui)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 GEN=$TARGET/generated-sources/aapt

@@ -8,6 +8,11 @@ package com.huawei.hwmfoundation;
 
 import com.huawei.hwmlogger.HCLog;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.json.JSONObject;
+
 import java.util.logging.Handler;
 import java.util.logging.Logger;
 
@@ -17,6 +22,11 @@ public final class Foundation {
     /** Runs SDK background work. */
     public interface ThreadHandle {
         void start(Runnable task);
+
+        /** An RxJava scheduler running on this handle's threads. */
+        default Scheduler getSubThreadSchedule() {
+            return Schedulers.from(this::start);
+        }
     }
 
     /** Receives every HCLog line. */
@@ -29,6 +39,14 @@ public final class Foundation {
         void addUTActionCounter(String event, String arg, String value);
 
         void addUTCommonJoinConf(String confId, int joinType, String result, String reason);
+
+        default void addUTUiUserClick(String page, String elementId, JSONObject args) {
+            HCLog.i("UT", "click " + page + "/" + elementId + " " + args);
+        }
+
+        default void addUTUploadPrivacySign(boolean accept, String version, String language, String result) {
+            HCLog.i("UT", "privacy sign " + accept + " " + version + " " + language + " " + result);
+        }
     }
 
     private static Handler javaLoggerHandler;

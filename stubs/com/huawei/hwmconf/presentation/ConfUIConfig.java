@@ -6,6 +6,8 @@ import com.huawei.hwmconf.sdk.model.device.RenderManager;
 public final class ConfUIConfig {
     private static final ConfUIConfig INSTANCE = new ConfUIConfig();
 
+    private boolean firstAudioShare = true;
+
     public static ConfUIConfig getInstance() {
         return INSTANCE;
     }
@@ -14,5 +16,14 @@ public final class ConfUIConfig {
         if (RenderManager.getIns().isVideoInit()) {
             RenderManager.getIns().clearCallVideo();
         }
+    }
+
+    /** True until the first audio share has shown its tip. */
+    public boolean isFirstAudioShare() {
+        return firstAudioShare;
+    }
+
+    public void setFirstAudioShare(boolean first) {
+        firstAudioShare = first;
     }
 }

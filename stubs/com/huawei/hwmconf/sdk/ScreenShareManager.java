@@ -22,6 +22,7 @@ public class ScreenShareManager {
     Intent mScreenInfoData;
     boolean mIsScreenSharing;
     boolean mIsScreenAnnotating;
+    boolean mIsAudioSharing;
     int mWidthPixels;
     int mHeightPixels;
     int mScreenDensity;
@@ -53,5 +54,15 @@ public class ScreenShareManager {
 
     public boolean isScreenAnnotating() {
         return mIsScreenAnnotating;
+    }
+
+    /** Stops capturing the playback audio shared with the screen. */
+    public void stopCapture() {
+        mIsAudioSharing = false;
+    }
+
+    /** Starts capturing the playback audio to share with the screen. */
+    public void startAudioShare() {
+        mIsAudioSharing = true;
     }
 }

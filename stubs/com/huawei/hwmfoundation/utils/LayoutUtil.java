@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.view.DisplayCutout;
+import android.view.Surface;
+import android.view.WindowInsets;
+import android.view.WindowManager;
 
 public final class LayoutUtil {
     private static final int TABLET_MIN_DP = 600;
@@ -42,5 +46,29 @@ public final class LayoutUtil {
     /** An activity shown in a magic (parallel) window on a tablet. */
     public static boolean isUseMagicWindow(Activity activity) {
         return activity.getResources().getConfiguration().toString().contains("hwMultiwindow-magic");
+    }
+
+    public static int getRotation(Activity activity) {
+        return activity == null ? Surface.ROTATION_0 : activity.getWindowManager().getDefaultDisplay().getRotation();
+    }
+
+    public static int getDisplayRotation(Context context) {
+        return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+    }
+
+    /** Height of the display cutout (notch) over the activity's window; 0 without one or without an activity. */
+    public static int getNotChHeight(Activity activity) {
+        WindowInsets insets = activity == null ? null : activity.getWindow().getDecorView().getRootWindowInsets();
+        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        return cutout == null ? 0 : cutout.getSafeInsetTop();
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -20,4 +20,8 @@ public final class StringUtil {
         }
         return out.toString();
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

@@ -12,8 +12,11 @@ import android.os.Looper;
 
 import com.huawei.hwmconf.sdk.CastShareManager;
 import com.huawei.hwmconf.sdk.constant.DataConfConstant;
+import com.huawei.hwmconf.sdk.model.dataconf.entity.AnnotationToolType;
 import com.huawei.hwmlogger.HCLog;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.PrivateConfShareNotifyCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.ShareType;
 import com.huawei.hwmsdk.enums.SharingStopReason;
 import com.huawei.media.data.ConfInstance;
@@ -113,5 +116,22 @@ public class DataConfManager {
         if (!whiteboardSharing || block == null || len > block.length) {
             HCLog.e(TAG, "sendWhiteboardContent: not sharing a whiteboard or bad block, dropped");
         }
+    }
+
+    /** The data conference is joined along with the meeting. */
+    public boolean isDataConfJoined() {
+        return NativeSDK.getConfStateApi().getMeetingInfo() != null;
+    }
+
+    public boolean isDisconnected() {
+        return false;
+    }
+
+    public SDKERR startAnnotation() {
+        return canDoAnnotation() ? SDKERR.SDKERR_SUCCESS : SDKERR.SDK_STATE_ERROR;
+    }
+
+    public SDKERR setToolType(AnnotationToolType toolType) {
+        return canDoAnnotation() ? SDKERR.SDKERR_SUCCESS : SDKERR.SDK_STATE_ERROR;
     }
 }

@@ -5,4 +5,7 @@ import com.huawei.hwmsdk.enums.AudioRouteType;
 
 public interface IHwmConfDeviceNotifyCallback {
     void onAudioRouteChanged(AudioRouteType route);
+
+    default void onMicStateChanged(boolean isOn) {
+    }
 }

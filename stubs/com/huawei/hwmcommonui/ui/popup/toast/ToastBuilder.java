@@ -30,6 +30,11 @@ public class ToastBuilder {
         return this;
     }
 
+    /** Whether the toast may show while the app is in the background; Android decides here. */
+    public ToastBuilder setBackgroundShow(boolean backgroundShow) {
+        return this;
+    }
+
     public void showToast() {
         if (context != null) {
             Toast.makeText(context, text, durationMillis >= LONG_MILLIS ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();

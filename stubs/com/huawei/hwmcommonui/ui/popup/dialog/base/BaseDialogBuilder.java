@@ -33,6 +33,7 @@ public class BaseDialogBuilder {
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
     private int messageGravity = Gravity.START;
+    private int messageSizeSp;
 
     public BaseDialogBuilder(Activity activity) {
         this.activity = activity;
@@ -56,6 +57,16 @@ public class BaseDialogBuilder {
     public BaseDialogBuilder setMessagePosition(int gravity) {
         this.messageGravity = gravity;
         return this;
+    }
+
+    public BaseDialogBuilder setMessageSize(int sp) {
+        this.messageSizeSp = sp;
+        return this;
+    }
+
+    /** styleRes: the button's look in the SDK's own dialog; the platform dialog keeps its own. */
+    public BaseDialogBuilder addAction(String text, int styleRes, OnClickListener listener) {
+        return addAction(text, listener);
     }
 
     public BaseDialogBuilder addAction(String text, OnClickListener listener) {
@@ -83,6 +94,9 @@ public class BaseDialogBuilder {
         TextView messageView = dialog.findViewById(android.R.id.message);
         if (messageView != null) {
             messageView.setGravity(messageGravity);
+            if (messageSizeSp > 0) {
+                messageView.setTextSize(messageSizeSp);
+            }
         }
         return dialog;
     }
