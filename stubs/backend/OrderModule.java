@@ -275,7 +275,7 @@ public class OrderModule implements StandInServer.Module {
     /** The order fields both the list and the detail show, as the caller sees them. */
     private static JsonObject summary(Store store, JsonObject o, String me) {
         JsonObject d = new JsonObject();
-        for (String key : new String[]{"orderNo", "description", "orderStatus", "imageUrl"}) {
+        for (String key : new String[]{"orderNo", "description", "orderStatus"}) {
             d.addProperty(key, Store.str(o, key));
         }
         d.addProperty("orderStatusText", STATUS[num(o, "orderStatus")]);
