@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: teams (main bodies), the tech hall (needs and achievements),
- * assist supply details, the dictionaries, follows and collections, and the chat id of a user.
+ * assist supply details, the dictionaries, follows and collections.
  * Tables: "body" (teams; roleKey, province/city/district codes, industryId), "bodyScore"
  * (comments), "subject" (type "0" need / "1" achievement; listed in the hall while grounding is
  * "1"; recommend marks the hall's first tab), "supply" (assist supply), "sysRole", "industry",
@@ -87,15 +87,6 @@ public class SupplyModule implements StandInServer.Module {
             return subjects(records(store.where("subject", x -> mine(store, r, "collect", "subjectId", Store.str(x, "id")) != null), r));
         });
         server.route("supply/getInfo/", r -> found(store.find("supply", "id", r.param(0))));
-
-        // the IM id to chat with a user (a team's or a publisher's owner)
-        server.route("homeApi/getUserSigByApp/", r -> {
-            r.requireUser();
-            JsonObject target = found(store.find("user", "id", r.param(0)));
-            JsonObject reply = new JsonObject();
-            reply.addProperty("sigId", "u" + Store.str(target, "id"));
-            return reply;
-        });
     }
 
     private static JsonObject found(JsonObject row) {

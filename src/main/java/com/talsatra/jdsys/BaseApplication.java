@@ -2,6 +2,9 @@ package com.talsatra.jdsys;
 
 import android.app.Application;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsatra.jdsys.page.im.PushSetting;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -9,6 +12,12 @@ import com.tencent.imsdk.v2.V2TIMManager;
  * The application: holds the single instance, starts the IM SDK and the push channel.
  */
 public class BaseApplication extends Application {
+
+    static {
+        // every pull-to-refresh list gets the classic header and load-more footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private static BaseApplication instance;
 

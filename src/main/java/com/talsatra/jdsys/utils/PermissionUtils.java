@@ -15,7 +15,7 @@ import java.util.List;
  * (photos to publish), microphone (meetings).
  */
 public class PermissionUtils {
-    public static final int REQUEST_CODE = 100;
+    private static final int REQUEST_CODE = 100;
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 

@@ -261,6 +261,7 @@ public class SupplyDetilsActivity extends BaseMvpActivity<SupplyHallPresenter> i
         // Seeded from the server so the first follow click sends the matching request.
         isAttention = datas.getAttention();
         cbFollow.setChecked(isAttention);
+        tvColloct.setText(isAttention ? "已收藏" : "收藏");
 
 
         final List<String> labelList = datas.getLabelList();

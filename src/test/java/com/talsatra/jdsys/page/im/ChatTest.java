@@ -2,6 +2,7 @@ package com.talsatra.jdsys.page.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J29: the mine tab's customer-service button opens the chat with customer service, where a message

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.talsatra.jdsys.AppTestSupport;
 import com.talsatra.jdsys.R;
 import com.talsatra.jdsys.base.SharedPreferenceHelper;
+import com.talsatra.jdsys.page.main.WebActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -62,11 +66,22 @@ public class LoginActivityTest {
         assertFalse(SharedPreferenceHelper.getToken().isEmpty());
     }
 
-    /** J7: the password tab logs in the seeded account and stores its role and name. */
+    /**
+     * J7: the password tab logs in the seeded account and stores its role and name; the agreement's
+     * two links open the service agreement and the privacy policy.
+     */
     @Test
     public void passwordLogin() {
         AppTestSupport.server();
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView terms = screen.findViewById(R.id.tv_detils);
+        ((Spanned) terms.getText()).getSpans(10, 10, ClickableSpan.class)[0].onClick(terms); // 《服务协议》
+        ((Spanned) terms.getText()).getSpans(20, 20, ClickableSpan.class)[0].onClick(terms); // the privacy policy
+        Intent privacy = shadowOf(screen).getNextStartedActivity(); // the latest first
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("2", privacy.getStringExtra("type"));
+        assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("type"));
+
         clickText(screen.findViewById(R.id.xTablayout), "密码登录");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_password_login).getVisibility());
         ((EditText) screen.findViewById(R.id.et_username)).setText("13900000801");

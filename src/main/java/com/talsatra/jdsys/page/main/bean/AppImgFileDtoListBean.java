@@ -6,12 +6,7 @@ import java.io.Serializable;
  * One image of the home banner.
  */
 public class AppImgFileDtoListBean implements Serializable {
-    private String id;
     private String url;
-
-    public String getId() {
-        return id;
-    }
 
     public String getUrl() {
         return url;

@@ -27,8 +27,8 @@ import backend.StandInServer;
 
 /**
  * J35: step one checks the name, then the area, and uploads the cover; step two picks the role,
- * fills its form (text, a label from the label search) and creates the body, which the team list
- * then shows.
+ * fills its form (text, a photo, a label from the label search) and creates the body, which the
+ * team list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatMainInfoActivityTest {
@@ -61,6 +61,9 @@ public class CreatMainInfoActivityTest {
         SupplyTestSupport.pick(2);
         RecyclerView form = second.findViewById(R.id.rcv);
         ((EditText) PublishTestSupport.row(form, "企业简介").findViewById(R.id.et_value)).setText("工业软件研发");
+        PublishTestSupport.click(PublishTestSupport.row(form, "营业执照").findViewById(R.id.iv_single));
+        PublishTestSupport.pickPhotos(second, "licence.png");
+        PublishTestSupport.answered();
         PublishTestSupport.click(PublishTestSupport.row(form, "业务标签").findViewById(R.id.tv_add_tag));
         MainInfoTagActivity tags = Robolectric.buildActivity(MainInfoTagActivity.class,
                 shadowOf(second).peekNextStartedActivityForResult().intent).setup().get();
@@ -76,6 +79,7 @@ public class CreatMainInfoActivityTest {
         assertEquals("浙江省宁波市", body.get("address").getAsString());
         assertTrue(body.get("logo").getAsString().contains("/files/"));
         assertEquals("[\"智能制造\"]", body.get("labelList").toString());
+        assertTrue(body.getAsJsonArray("userBodyInfoList").get(1).getAsJsonObject().get("value").getAsString().contains("/files/"));
         assertEquals("工业软件研发", body.getAsJsonArray("introList").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("company_sys", server.store.find("user", "id", "901").get("bodyKey").getAsString());
         TeamBean teams = new TeamBean();
