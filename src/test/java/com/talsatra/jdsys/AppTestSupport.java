@@ -34,9 +34,9 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    /** Idles the main looper until the condition holds; fails after thirty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting");

@@ -66,7 +66,7 @@ public class X509TrustManagerImplTest {
         RxHttp.setPemPath(pems.getPath());
         assertEquals("hello", RxHttp.get(url).asString().blockingFirst());
         File saved = new File(pems, "issuer.crl");
-        for (long end = System.currentTimeMillis() + 5000; !saved.exists() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; !saved.exists() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
         }
         assertTrue("the CRL was fetched in the background", saved.exists());

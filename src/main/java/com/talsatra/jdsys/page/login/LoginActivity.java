@@ -411,8 +411,8 @@ public class LoginActivity extends BaseMvpActivity<RegisterPresenter> implements
                     @Override
                     public void onResult(int i, String s, Bundle bundle) {
                         Context context = ctxRef.get();
-                        // Without Alipay, or cancelled, the SDK answers with no auth code: show
-                        // its message instead of logging in.
+                        // A refused or cancelled request (e.g. a second tap within 3 s) comes
+                        // with no auth code: show the SDK's message instead of logging in.
                         if (context != null && (i != OpenAuthTask.OK || bundle == null)) {
                             MyToast.show(context, s);
                         } else if (context != null) {

@@ -315,6 +315,8 @@ public class CreatMainNeedActivity extends BaseMvpActivity<MainSupplyManagePrese
         tvIndustryCategory.setText("" + mainBean.getIndustryType());
         tvStartTime.setText("" + mainBean.getStartTime());
         tvEndTime.setText("" + mainBean.getEndTime());
+        start = mainBean.getStartTime();
+        end = mainBean.getEndTime();
         urlList = mainBean.getUrlList();
         if (urlList != null) {
 

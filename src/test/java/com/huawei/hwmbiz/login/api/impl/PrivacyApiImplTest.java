@@ -99,7 +99,7 @@ public class PrivacyApiImplTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
         }
     }

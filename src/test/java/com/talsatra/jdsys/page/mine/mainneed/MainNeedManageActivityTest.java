@@ -27,7 +27,7 @@ import backend.StandInServer;
 
 /**
  * J44: my needs by state; a published one is closed, a rejected one published again, one deleted,
- * and a saved one opens read-only and is edited.
+ * and a saved one opens read-only and is edited, keeping its dates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainNeedManageActivityTest {
@@ -66,5 +66,6 @@ public class MainNeedManageActivityTest {
         PublishTestSupport.click(detail.findViewById(R.id.bt_save));
         TestUser.waitForToast("创建成功");
         assertEquals("石墨烯导热膜量产线", server.store.find("subject", "id", "923").get("title").getAsString());
+        assertEquals("2024-03-01", server.store.find("subject", "id", "923").get("startTime").getAsString());
     }
 }
