@@ -3,7 +3,6 @@ package com.talsatra.jdsys;
 import android.app.Application;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsatra.jdsys.page.im.PushSetting;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -14,8 +13,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 public class BaseApplication extends Application {
 
     static {
-        // every pull-to-refresh list gets the classic header and load-more footer
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        // every pull-to-refresh list can load more: the classic footer unless its layout gives one
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
