@@ -21,7 +21,7 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once (fresh store per call to restart) and points the app at it. */
+    /** Starts the stand-in server once per test JVM and points the app at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
             try {
