@@ -2,8 +2,8 @@
 package com.huawei.hwmsdk.enums;
 
 public enum AudioRouteType {
-    AUDIO_ROUTE_EARPIECE(0),
-    AUDIO_ROUTE_LOUDSPEAKER(1),
+    AUDIO_ROUTE_EARPIECE(1),
+    AUDIO_ROUTE_LOUDSPEAKER(0),
     AUDIO_ROUTE_WIRED_HEADSET(2),
     AUDIO_ROUTE_BLUETOOTH(3);
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the audio router's AudioDirector, which picks the output route: 0 earpiece,
- * 1 speaker, 2 wired headset, 3 Bluetooth headset. A headset wins over the built-in output
- * (Bluetooth over wired); the built-in choice (0 or 1) is the one init was given or the user last
- * made. Every method returns the route to apply, or -1 when the route does not change.
+ * Stand-in for the audio router's AudioDirector, which picks the output route in HWAudioManager's
+ * numbering: 0 speaker, 1 earpiece, 2 wired headset, 3 Bluetooth headset. A headset wins over the
+ * built-in output (Bluetooth over wired); the built-in choice (0 or 1) is the one init was given
+ * or the user last made. Every method returns the route to apply, or -1 when the route does not change.
  */
 package com.huawei.hwrouter.audiorouter;
 
@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class AudioDirector {
-    private static final int EARPIECE = 0;
-    private static final int SPEAKER = 1;
+    private static final int SPEAKER = 0;
+    private static final int EARPIECE = 1;
     private static final int WIRED = 2;
     private static final int BLUETOOTH = 3;
 

@@ -71,12 +71,10 @@ public class SdkPreInitTest {
         List<AudioRouteType> routes = new ArrayList<>();
         IHwmConfDeviceNotifyCallback listener = routes::add;
         NativeSDK.getDeviceMgrApi().mConfDeviceNotifyCallbacks.add(listener);
-        int before = HWAudioManager.getInstance().getAudioRouter();
-        HWAudioManager.getInstance().changeAudioRouter();
+        HWAudioManager.getInstance().changeAudioRouter(true);
+        HWAudioManager.getInstance().changeAudioRouter(false);
         NativeSDK.getDeviceMgrApi().mConfDeviceNotifyCallbacks.remove(listener);
-        assertEquals(1, routes.size());
-        assertEquals(before == 1 ? AudioRouteType.AUDIO_ROUTE_EARPIECE : AudioRouteType.AUDIO_ROUTE_LOUDSPEAKER,
-            routes.get(0));
+        assertEquals(List.of(AudioRouteType.AUDIO_ROUTE_LOUDSPEAKER, AudioRouteType.AUDIO_ROUTE_EARPIECE), routes);
     }
 
     @Test

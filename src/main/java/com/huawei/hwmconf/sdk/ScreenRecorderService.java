@@ -260,6 +260,10 @@ public class ScreenRecorderService extends Service {
             // -1 is Activity.RESULT_OK. mScreenInfoData must be the Intent returned with the
             // screen capture grant.
             mMediaProjection = mProjectionManager.getMediaProjection(-1, screenShareManager.mScreenInfoData);
+            // Apps targeting Android 14 must register a callback before createVirtualDisplay.
+            if (mMediaProjection != null) {
+                mMediaProjection.registerCallback(new MediaProjection.Callback() { }, new Handler(Looper.getMainLooper()));
+            }
             ScreenShareThread screenShareThread = new ScreenShareThread();
             screenShareThread.setName("screenshare");
             screenShareThread.start();

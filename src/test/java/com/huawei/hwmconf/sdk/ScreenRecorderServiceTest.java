@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
 import android.os.Looper;
+import android.view.Display;
 
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.hwmfoundation.foregroundservice.entity.Message;
@@ -15,10 +20,13 @@ import com.huawei.hwmprivatesdk.IPrivateDeviceMgr;
 import com.huawei.hwmprivatesdk.PrivateNativeSDK;
 import com.huawei.hwmsdk.enums.SDKERR;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /** V9: ScreenRecorderService in the foreground, bound, mixing share audio through the engine. */
@@ -49,5 +57,31 @@ public class ScreenRecorderServiceTest {
 
         controller.destroy();
         assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    /** The grant the system's capture dialog hands back: a projection token under EXTRA_MEDIA_PROJECTION. */
+    private static Intent grant() {
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+            new Class<?>[] {IMediaProjection.class}, (proxy, method, args) -> method.getReturnType() == boolean.class
+                ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null);
+        Binder token = new Binder();
+        token.attachInterface(projection, IMediaProjection.class.getName());
+        return new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token);
+    }
+
+    @Test
+    public void captureWithAGrantCreatesItsDisplay() throws InterruptedException {
+        ScreenRecorderService service = Robolectric.buildService(ScreenRecorderService.class).create().get();
+        ScreenShareManager.getInstance().mScreenInfoData = grant();
+        service.startProjection();
+        DisplayManager displays = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (displays.getDisplays().length < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        Display[] all = displays.getDisplays();
+        assertEquals("ScreenSharing", all[all.length - 1].getName());
+        service.stopProjection();
     }
 }

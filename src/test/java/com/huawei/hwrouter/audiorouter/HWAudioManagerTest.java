@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** V11: HWAudioManager's routes: wired headset plugged and unplugged, speaker on request. */
+/** V11: HWAudioManager's routes (0 speaker, 1 earpiece): wired headset plugged and unplugged, speaker on request. */
 @RunWith(RobolectricTestRunner.class)
 public class HWAudioManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -34,7 +34,7 @@ public class HWAudioManagerTest {
         Field instance = HWAudioManager.class.getDeclaredField("mHWAudioManager");
         instance.setAccessible(true);
         instance.set(null, null);
-        HWAudioManager.getInstance().init(app, 0);
+        HWAudioManager.getInstance().init(app, -1);
         shadowOf(Looper.getMainLooper()).idle();
         HWAudioManager.getInstance().addRouterChangeListener(routes::add);
         HWAudioManager.getInstance().setInCall(0, true);
@@ -50,7 +50,7 @@ public class HWAudioManagerTest {
     @Test
     public void headsetAndSpeakerRoutes() {
         HWAudioManager audio = HWAudioManager.getInstance();
-        assertEquals(0, audio.getAudioRouter());
+        assertEquals(1, audio.getAudioRouter());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audioManager.getMode());
 
         headset(1);
@@ -59,9 +59,11 @@ public class HWAudioManagerTest {
         assertTrue(audioManager.isSpeakerphoneOn());
         headset(0);
         assertFalse(audio.isWireHeadSetConnected());
-        audio.changeAudioRouter();
+        audio.changeAudioRouter(true);
+        assertTrue(audioManager.isSpeakerphoneOn());
+        audio.changeAudioRouter(false);
         assertFalse(audioManager.isSpeakerphoneOn());
-        assertEquals(List.of(2, 1, 0), routes);
+        assertEquals(List.of(2, 0, 0, 1), routes);
 
         audio.setInCall(0, false);
         assertEquals(AudioManager.MODE_NORMAL, audioManager.getMode());
