@@ -123,8 +123,9 @@ public class SearchActivity extends BaseMvpActivity<MainFragmentPresenter> imple
             @Override
             public void onClick(View view) {
                 // An empty string is what getDataList treats as no history, so the section stays
-                // hidden on the next load.
+                // hidden on the next load. The words in memory go too, or the next search stores them again.
                 SharedPreferenceHelper.setHistorySearch("");
+                searchBeanList.clear();
                 ll_history.setVisibility(View.GONE);
             }
         });

@@ -189,6 +189,10 @@ public class TeamFragment extends BaseMvpFragment<TeamPresenter> implements Team
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
+        // A home-page search made before this page was first shown left its word in MainActivity.
+        if (TextUtils.isEmpty(teamName)) {
+            teamName = activity.getSearch();
+        }
         // teamName outlives the view, so a recreated view gets the last search text back.
         cleanEt.setText(TextUtils.isEmpty(teamName)?"":teamName);
     }

@@ -75,7 +75,9 @@ public class NewsMainContentFragment extends BaseMvpFragment<NewsPresenter> impl
 
     @Override
     public void successNewsList(BaseResponse<List<NewAppDtoListBean>> response) {
-        // Each response is appended, so a repeated call adds its items after the earlier ones.
+        // Each response is the whole category, so it replaces the rows (a page that comes back
+        // after the home page's refresh loads again).
+        list.clear();
         list.addAll(response.getDatas());
         newsAdapter.notifyDataSetChanged();
     }

@@ -95,6 +95,7 @@ public class MainFragmentTest {
         assertEquals(1, vp.getCurrentItem());
     }
 
+    /** A refresh shows the new rows; each news tab lists every item once. */
     @Test
     public void pullToRefreshShowsNewRecommendations() {
         MainTestSupport.loggedOut();
@@ -108,18 +109,31 @@ public class MainFragmentTest {
         subject.addProperty("recommend", true);
         subject.addProperty("title", "首页刷新后的新成果");
         subject.add("labelList", new JsonArray());
+        JsonObject news = new JsonObject();
+        news.addProperty("id", "home-news-1");
+        news.addProperty("categoryId", "1");
+        news.addProperty("type", "2");
+        news.addProperty("ntitle", "首页刷新后的新资讯");
+        news.addProperty("createTime", "2024-06-10");
         synchronized (AppTestSupport.server().store) {
             AppTestSupport.server().store.table("subject").add(0, subject);
+            AppTestSupport.server().store.table("news").add(news);
         }
         try {
             ((SmartRefreshLayout) home).autoRefresh();
             AppTestSupport.waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return MainTestSupport.texts(home).contains("首页刷新后的新成果");
+                String texts = MainTestSupport.texts(home);
+                return texts.contains("首页刷新后的新成果") && texts.contains("首页刷新后的新资讯");
             });
+            String newsTexts = MainTestSupport.texts(controller.get().findViewById(R.id.vp_news));
+            for (String title : new String[]{"首页刷新后的新资讯", "科技成果转化专项资金申报指南发布", "高新技术企业认定新政解读"}) {
+                assertEquals(title, 2, newsTexts.split(title, -1).length);
+            }
         } finally {
             synchronized (AppTestSupport.server().store) {
                 AppTestSupport.server().store.table("subject").remove(subject);
+                AppTestSupport.server().store.table("news").remove(news);
             }
         }
     }

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talsatra.jdsys.AppTestSupport;
@@ -76,17 +77,18 @@ public class SearchActivityTest {
         main.pause().stop().destroy();
     }
 
+    /** The team tab has not been shown yet: the first search still narrows its list. */
     @Test
     public void techSearchShowsTheTeamTabWithTheWord() {
         MainTestSupport.loggedOut();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainTestSupport.click(main.get().findViewById(R.id.navigation_shoppingcart));
-        MainTestSupport.click(main.get().findViewById(R.id.navigation_home));
-        searchFromHome(main.get(), R.id.two, "实验室");
+        searchFromHome(main.get(), R.id.two, "传感");
         assertEquals(2, ((ViewPager) main.get().findViewById(R.id.vp)).getCurrentItem());
-        assertEquals("实验室", main.get().getSearch());
         TeamFragment team = MainTestSupport.shown(main.get(), TeamFragment.class);
-        assertEquals("实验室", ((TextView) team.getView().findViewById(R.id.clean_et)).getText().toString());
+        assertEquals("传感", ((TextView) team.getView().findViewById(R.id.clean_et)).getText().toString());
+        RecyclerView teams = team.getView().findViewById(R.id.rcv);
+        AppTestSupport.waitFor(() -> MainTestSupport.texts(teams).contains("智能传感实验室"));
+        assertEquals(1, teams.getAdapter().getItemCount());
         main.pause().stop().destroy();
     }
 
@@ -112,5 +114,7 @@ public class SearchActivityTest {
         MainTestSupport.click(search.findViewById(R.id.tv_delete));
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
         assertEquals("", SharedPreferenceHelper.getHistorySearch());
+        search(search, "储能");
+        assertEquals("[\"储能\"]", SharedPreferenceHelper.getHistorySearch());
     }
 }
