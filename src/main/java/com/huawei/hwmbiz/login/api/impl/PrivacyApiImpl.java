@@ -176,7 +176,7 @@ public class PrivacyApiImpl implements PrivacyApi {
             // The upload is skipped when nothing has been signed yet (no saved version), or when
             // the flag says the current decision has already reached the server.
             if (TextUtils.isEmpty(savedVersion) || isUpload) {
-                emitter.onNext(null);
+                emitter.onComplete();
             } else {
                 ContactRequestDepency.waitContactRequestDepency(mApplication)
                         .observeOn(Foundation.getThreadHandle().getSubThreadSchedule())
