@@ -428,13 +428,13 @@ public class CycleConfUtils {
 
         Calendar fromTime = Calendar.getInstance();
         fromTime.setTimeInMillis(startTimeMillis);
-        fromTime.set(Calendar.HOUR, 0);
+        fromTime.set(Calendar.HOUR_OF_DAY, 0);
         fromTime.set(Calendar.MINUTE, 0);
         fromTime.set(Calendar.SECOND, 0);
 
         Calendar toTime = Calendar.getInstance();
         toTime.setTimeInMillis(endTimeMillis);
-        toTime.set(Calendar.HOUR, 0);
+        toTime.set(Calendar.HOUR_OF_DAY, 0);
         toTime.set(Calendar.MINUTE, 0);
         fromTime.set(Calendar.SECOND, 0);
 
@@ -500,7 +500,7 @@ public class CycleConfUtils {
                 if (day < currentMonth) {
                     totalNum++;
                 } else {
-                    int month = monthDate.get(Calendar.MONTH);
+                    int month = monthDate.get(Calendar.YEAR) * 12 + monthDate.get(Calendar.MONTH);
                     if (!monthArray.contains(month)) {
                         totalNum++;
                         monthArray.add(month);
