@@ -166,7 +166,8 @@ public class ScreenShareFloatWindowView extends LinearLayout implements FloatWin
         mStopScreenShareBtn.setOnTouchListener(this);
         mHideBtn.setOnTouchListener(this);
         mShowBtn.setOnTouchListener(this);
-        // Unregistered in onRelease. The device callback is removed only in handleStopScreenShare.
+        // Unregistered in onRelease. The device callback is removed in handleStopScreenShare and
+        // handleStartAnnotation.
         EventBus.getDefault().register(this);
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -434,6 +435,8 @@ public class ScreenShareFloatWindowView extends LinearLayout implements FloatWin
                 // A touch on the background, not on a button, clears the click id.
                 mClickId = -1;
             }
+            // Each click is acted on once, then the click id is cleared.
+            mClickId = -1;
         } else {
             // After a drag while collapsed, the window snaps to x = 0 at the dragged height. The
             // grab offsets are no longer -1 here, so updateViewPosition takes its drag branch.
@@ -615,6 +618,7 @@ public class ScreenShareFloatWindowView extends LinearLayout implements FloatWin
         // gives.
         FloatWindowsManager.getInstance().createAnnotToolbarManager();
         FloatWindowsManager.getInstance().removeScreenShareFloatWindow(Utils.getApp());
+        NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
 
         //点击开始批注
         if (null != ConfMsgHandler.getInstance().getGlobalHandler()) {
