@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
@@ -162,6 +163,12 @@ public class ScreenRecorderService extends Service {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 && !SystemPermissionCheckUtil.hasPermissionInManifest(context, android.Manifest.permission.READ_PHONE_STATE)) {
             HCLog.e(TAG, "registerPhoneStatListener failed, do not have phone permission in manifest");
+            return;
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            HCLog.e(TAG, "registerPhoneStatListener failed, phone permission not granted");
             return;
         }
 
@@ -366,6 +373,8 @@ public class ScreenRecorderService extends Service {
     public void stopCapture() {
         if (!isSupportAudioCaptureApi()) {
             HCLog.i(TAG, "isSupportAudioCaptureApi false");
+            isAudioRecording = false;
+            PrivateNativeSDK.getPrivateDeviceMgrApi().stopAudioMix();
             return;
         }
         HCLog.i(TAG, "stop capture audio");
@@ -728,7 +737,8 @@ public class ScreenRecorderService extends Service {
             builder.setContentText(message.getContentText());
             // With FLAG_UPDATE_CURRENT and request code 1, a rebuilt notification updates the same
             // PendingIntent instead of adding another.
-            builder.setContentIntent(PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
             builder.setWhen(System.currentTimeMillis());
             builder.setSmallIcon(message.getSmallIcon());
             builder.setPriority(Notification.PRIORITY_HIGH);
