@@ -59,6 +59,7 @@ public class RenderManager {
     private int localCallIndex = 0;
     private int remoteLargeSurfViewIdx = 0;
     private VideoWndOrientation lastVideoWndOrientation;
+    private final Map<Integer, VideoWndOrientation> lastVideoWndOrientationMap = new HashMap<>();
 
     /**
      * Lazily created. Only this accessor is synchronized.
@@ -202,6 +203,8 @@ public class RenderManager {
             if (sdkerr != SDKERR.SDKERR_SUCCESS) {
                 HCLog.e(TAG, "setRemoteVideoRender failed videoWndOrientation = " + videoWndOrientation
                         + " displayType = " + displayType);
+            } else {
+                lastVideoWndOrientationMap.put(render, videoWndOrientation);
             }
         }
 
@@ -266,12 +269,13 @@ public class RenderManager {
         RemoteVideoRenderInfo remoteVideoRenderInfo = new RemoteVideoRenderInfo();
         VideoWndOrientation videoWndOrientation =
                 width >= height ? VideoWndOrientation.VIDEO_WND_LANDSCAPE : VideoWndOrientation.VIDEO_WND_PORTRAIT;
-        if (lastVideoWndOrientation == videoWndOrientation) {
+        if (lastVideoWndOrientationMap.get(render) == videoWndOrientation) {
             return;
         }
-        // One field is shared by all renders. It is updated before the SDK call, so a failed call
+        // The last orientation is kept per render. It is updated before the SDK call, so a failed call
         // is not retried for the same orientation.
         lastVideoWndOrientation = videoWndOrientation;
+        lastVideoWndOrientationMap.put(render, videoWndOrientation);
 
         remoteVideoRenderInfo.setRender(render);
         remoteVideoRenderInfo.setOrientation(videoWndOrientation);
@@ -303,6 +307,7 @@ public class RenderManager {
         remoteRenderList.clear();
         surfaceViewMap.clear();
         lastVideoWndOrientation = null;
+        lastVideoWndOrientationMap.clear();
         isMultiConfInit = false;
         localRenderDisPlayMode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_CROP;
         remoteRenderDisPlayMode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT;
