@@ -117,11 +117,11 @@ public final class HWMPinYin {
                 return resource;
             }
             if (bytes.length == 2) { // 中文字符
-                // Java bytes are signed, so GBK bytes from 0x80 up come out negative, and adding
-                // 256 makes them unsigned. Example: lead 0xB0 is -80, +256 = 176, -129 gives i =
-                // 47; trail 0xA1 is -95, +256 = 161, -64 gives j = 97.
-                i = bytes[0] + 256;
-                j = bytes[1] + 256;
+                // Java bytes are signed, so GBK bytes from 0x80 up come out negative, and masking
+                // with 0xFF makes them unsigned. Example: lead 0xB0 is -80, & 0xFF = 176, -129 gives i =
+                // 47; trail 0xA1 is -95, & 0xFF = 161, -64 gives j = 97.
+                i = bytes[0] & 0xFF;
+                j = bytes[1] & 0xFF;
                 i = i - 129;
                 j = j - 64;
                 if (i < 0 || i > 125 || j < 0 || j > 190) {return resource;}
