@@ -235,13 +235,12 @@ public class HWAudioManager {
             }
             // notify
             if (isNotify && output != -1) {
-                // Listeners run on the receiver's thread while the lock is held. The lock is
-                // reentrant, so a listener that adds or removes listeners from inside
-                // onAudioRouterChanged changes the list during the loop, and the for-each throws
-                // ConcurrentModificationException.
+                // Listeners run on the receiver's thread while the lock is held. The loop runs
+                // over a copy, so a listener may add or remove listeners from inside
+                // onAudioRouterChanged.
                 LogUI.i(TAG, "Notify to business, output ===  " + output);
                 synchronized (mRouterChangeLock) {
-                    for (AudioRouterChangeReceiver audioRouterChangeReceiver : routerChangeListeners) {
+                    for (AudioRouterChangeReceiver audioRouterChangeReceiver : new ArrayList<>(routerChangeListeners)) {
                         audioRouterChangeReceiver.onAudioRouterChanged(output);
                     }
                 }
@@ -352,9 +351,14 @@ public class HWAudioManager {
             LogUI.e(TAG, "registerPhoneStateListener failed, do not have phone permission in manifest");
             return;
         }
-        TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                }
+            });
         }
     }
 
@@ -363,10 +367,15 @@ public class HWAudioManager {
             LogUI.e(TAG, "unregisterPhoneStateListener failed, do not have phone permission in manifest");
             return;
         }
-        TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        final TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
 
-            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
+            });
         }
     }
 
