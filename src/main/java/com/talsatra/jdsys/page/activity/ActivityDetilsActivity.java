@@ -136,7 +136,7 @@ public class ActivityDetilsActivity extends BaseMvpActivity<ActivityPresenter> i
 
                     // If details have not arrived yet, or the user has no userId, the click
                     // registers.
-                    if (datas != null && datas.getUserId() != null) {
+                    if (datas != null && !TextUtils.isEmpty(datas.getUserId())) {
                         //线上且进行中时加入华为cloudlink会议，否则报名
                         if (datas.getActivityType().equals("1") && datas.getStatus().equals("2")) {
                             // Does nothing unless successDetils built passwordJoinConfParam, which
