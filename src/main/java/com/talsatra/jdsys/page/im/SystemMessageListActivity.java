@@ -96,6 +96,7 @@ public class SystemMessageListActivity extends BaseMvpActivity<MessagePresenter>
         page = 1;
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
