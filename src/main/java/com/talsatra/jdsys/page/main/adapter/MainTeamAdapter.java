@@ -70,6 +70,8 @@ public class MainTeamAdapter extends RecyclerView.Adapter<MainTeamAdapter.Holder
         holder.tvDelete.setVisibility(canDelete ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(bean.getLogo())) {
             Glide.with(context).load(bean.getLogo()).into(holder.ivLogo);
+        } else {
+            Glide.with(context).clear(holder.ivLogo);
         }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
