@@ -204,6 +204,7 @@ public class MineCollctionActivity extends BaseMvpActivity<MineInfoPresenter> im
         // list is assigned at declaration and never reassigned, so the null check never fails.
         if (list != null && list.size() > 0) {
             list.clear();
+            mainTechAdapter.notifyDataSetChanged();
         }
     }
 }
