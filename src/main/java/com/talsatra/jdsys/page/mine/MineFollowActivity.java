@@ -195,6 +195,7 @@ public class MineFollowActivity extends BaseMvpActivity<MineInfoPresenter> imple
         page = 1;
         if (teamList != null && teamList.size() > 0) {
             teamList.clear();
+            mainTeamAdapter.notifyDataSetChanged();
         }
     }
 }
