@@ -103,9 +103,11 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // The profile is fetched on every resume, not once in initData, so the fields are reloaded
-        // each time the screen comes back.
-        presenter.mineInfo();
+        // The profile is fetched on each resume outside edit mode, not once in initData, so the
+        // fields are reloaded when the screen comes back unless the user is editing them.
+        if (!canEdit) {
+            presenter.mineInfo();
+        }
     }
 
     @Override
