@@ -79,6 +79,10 @@ public class NewsManageAdapter extends RecyclerView.Adapter {
             // Buttons shown by type: "1" delete; "2" down; "3" send, change and delete; "4" change
             // and delete. Other values add none. type must be non-null, since a switch on a null
             // String throws.
+            viewHolder.tvSend.setVisibility(View.GONE);
+            viewHolder.tvChange.setVisibility(View.GONE);
+            viewHolder.tvDelete.setVisibility(View.GONE);
+            viewHolder.tvDown.setVisibility(View.GONE);
             switch (bean.getType()) {
                 case "1":
                     viewHolder.tvDelete.setVisibility(View.VISIBLE);
