@@ -140,13 +140,13 @@ public class PhotoWallImageAdapter extends RecyclerView.Adapter<PhotoWallImageAd
                         // The listener is told before the photo is removed, so it can still look
                         // up the entry at that position.
                         if (null != mItemClickListener) {
-                            mItemClickListener.onDeleteButtonClick(position, view);
+                            mItemClickListener.onDeleteButtonClick(index, view);
                         }
-                        list.remove(position);
-                        notifyItemRemoved(position);
+                        list.remove(index);
+                        notifyItemRemoved(index);
                         // Rebinds the items after the removed one, so their click handlers pick up
                         // their new positions.
-                        notifyItemRangeChanged(position, list.size());
+                        notifyItemRangeChanged(index, list.size());
                     }
                 }
             });
