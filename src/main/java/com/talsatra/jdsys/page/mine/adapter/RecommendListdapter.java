@@ -56,8 +56,8 @@ public class RecommendListdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When isShowOnlyThree is true, the row count is fixed to mCount whatever the list holds. The
-     * list refreshes at once.
+     * When isShowOnlyThree is true, the row count is capped at mCount (mCount placeholders when the
+     * list is empty). The list refreshes at once.
      */
     public void setSize(boolean isShowOnlyThree,int mCount){
         mIsShowOnlyCount = isShowOnlyThree;
@@ -108,6 +108,8 @@ public class RecommendListdapter extends RecyclerView.Adapter {
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 textViewHolder.rcv.setLayoutManager(manager);
+            } else {
+                textViewHolder.rcv.setAdapter(null);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,9 +128,9 @@ public class RecommendListdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The fixed count takes precedence over both the empty placeholder and the list size.
+        // The fixed count takes precedence over the empty placeholder and caps the list size.
         if (mIsShowOnlyCount)
-        return mCount;
+        return list.size() == 0 ? mCount : Math.min(mCount, list.size());
         else if (list.size()==0)return 1;
         else return list == null ? 0 : list.size();
     }
