@@ -315,15 +315,15 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
         // was empty, nothing is selected.
         if (cooperation_way != null && cooperation_way.size() > 0) {
             for (int x = 0; x < cooperation_way.size(); x++) {
-                if (companyWay.equals(cooperation_way.get(x).getItemValue())) {
+                if (TextUtils.equals(companyWay, cooperation_way.get(x).getItemValue())) {
                     cooperationWayAdapter.setPosition(x);
                 }
             }
         }
         industryId = datas.getIndustryId();
         etName.setText("" + datas.getTitle());
-        etPs.setText("" + datas.getRemark());
-        etNeedDeitls.setText("" + datas.getDecription());
+        etPs.setText(datas.getRemark() == null ? "" : datas.getRemark());
+        etNeedDeitls.setText(datas.getDecription() == null ? "" : datas.getDecription());
         tvIndustryCategory.setText("" + datas.getIndustryText());
         tvAddress.setText(datas.getProvinceText() + datas.getCityText());
         tvSuppltType.setText(datas.getSupplyTypeText());
