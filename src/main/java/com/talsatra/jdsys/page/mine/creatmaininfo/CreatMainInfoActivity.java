@@ -234,9 +234,9 @@ public class CreatMainInfoActivity extends BaseMvpActivity<CreatMainInfoPresente
                     ArrayList<Photo> selectedPhotoList = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     Glide.with(context).load(selectedPhotoList.get(0).path).into(ivVideo);
 
-                    // Uses the same single-file upload as photos, so coverImg ends up holding
-                    // whichever upload answered last.
-                    upPic(selectedPhotoList.get(0).path);
+                    // Uses the list upload, whose answer goes to successUpDateList, so coverImg
+                    // keeps the photo's address.
+                    upPic(selectedPhotoList);
 
                     try {
                         File file = new File(selectedPhotoList.get(0).path);
