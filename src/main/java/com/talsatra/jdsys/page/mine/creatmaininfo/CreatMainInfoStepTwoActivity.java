@@ -157,9 +157,10 @@ public class CreatMainInfoStepTwoActivity extends BaseMvpActivity<CreatMainInfoP
     @Override
     public void successCreatMainType(BaseResponse<List<UserBodyInfoBean>> baseResponse) {
         datas = baseResponse.getDatas();
-        // The shared tag list is emptied whenever a form loads. The bean and any row holding this
-        // same list see it empty as well.
+        // The shared tag and photo lists are emptied whenever a form loads. The bean and any row
+        // holding these same lists see them empty as well.
         labelList.clear();
+        urlList.clear();
 
         if (datas != null && datas.size() > 0) {
             for (int i = 0; i < datas.size(); i++) {
