@@ -271,6 +271,7 @@ public class EditMainInfoActivity extends BaseMvpActivity<CreatMainInfoPresenter
                 @Override
                 public void morePhotoClick(int positon) {
                     morePosi = positon;
+                    urlList = userBodyInfoList.get(positon).getUrlList() != null ? userBodyInfoList.get(positon).getUrlList() : new ArrayList<String>();
                     initPic(CODE_PIC_MORE, false);
                 }
 
@@ -295,6 +296,7 @@ public class EditMainInfoActivity extends BaseMvpActivity<CreatMainInfoPresenter
                 @Override
                 public void selectTagClick(int positon) {
                     tagPosition = positon;
+                    labelList = userBodyInfoList.get(positon).getLabelList() != null ? userBodyInfoList.get(positon).getLabelList() : new ArrayList<LabelListBean>();
                     Intent intent = new Intent(context, MainInfoTagActivity.class);
                     startActivityForResult(intent, CODE_REQUEST_SEARCH_TAG);
                 }
@@ -308,6 +310,7 @@ public class EditMainInfoActivity extends BaseMvpActivity<CreatMainInfoPresenter
                 public void deleteMorePhotoClick(int position, int top) {
                     // Guards only against an empty list. position must still be a valid index in
                     // urlList.
+                    urlList = userBodyInfoList.get(top).getUrlList();
                     if (urlList.size() > 0) {
                         urlList.remove(position);
                         userBodyInfoList.get(top).setUrlList(urlList);
