@@ -227,6 +227,20 @@ public class CreatMainNeedActivity extends BaseMvpActivity<MainSupplyManagePrese
         rcvPic.setLayoutManager(manager);
         picAdapter = new PhotoWallImageAdapter(this, onAddPicClickListener);
         rcvPic.setAdapter(picAdapter);
+        picAdapter.setOnItemClickListener(new PhotoWallImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+
+            }
+
+            @Override
+            public void onDeleteButtonClick(int position, View v) {
+                // Removing an image drops its URL from urlList, which is what save sends.
+                if (urlList != null && position < urlList.size()) {
+                    urlList.remove(position);
+                }
+            }
+        });
 
     }
 
@@ -301,7 +315,7 @@ public class CreatMainNeedActivity extends BaseMvpActivity<MainSupplyManagePrese
         }
         if (cooperation_way != null && cooperation_way.size() > 0) {
             for (int i = 0; i < cooperation_way.size(); i++) {
-                if (companyWay.equals(cooperation_way.get(i).getItemValue())) {
+                if (TextUtils.equals(companyWay, cooperation_way.get(i).getItemValue())) {
                     cooperationWayAdapter.setPosition(i);
                 }
             }
@@ -309,12 +323,12 @@ public class CreatMainNeedActivity extends BaseMvpActivity<MainSupplyManagePrese
         // Restores the industry id so save passes its check without choosing again.
         oneField = mainBean.getOneField();
 
-        etName.setText("" + mainBean.getSubjectName());
-        etPs.setText("" + mainBean.getRemark());
-        etNeedDeitls.setText("" + mainBean.getSubjectDescription());
-        tvIndustryCategory.setText("" + mainBean.getIndustryType());
-        tvStartTime.setText("" + mainBean.getStartTime());
-        tvEndTime.setText("" + mainBean.getEndTime());
+        etName.setText(textOf(mainBean.getSubjectName()));
+        etPs.setText(textOf(mainBean.getRemark()));
+        etNeedDeitls.setText(textOf(mainBean.getSubjectDescription()));
+        tvIndustryCategory.setText(textOf(mainBean.getIndustryType()));
+        tvStartTime.setText(textOf(mainBean.getStartTime()));
+        tvEndTime.setText(textOf(mainBean.getEndTime()));
         start = mainBean.getStartTime();
         end = mainBean.getEndTime();
         urlList = mainBean.getUrlList();
@@ -341,6 +355,10 @@ public class CreatMainNeedActivity extends BaseMvpActivity<MainSupplyManagePrese
                 }
             });
         }
+    }
+
+    private String textOf(Object value) {
+        return value == null ? "" : "" + value;
     }
 
     @Override
