@@ -189,7 +189,7 @@ public class MainNeedManageContentFragment extends BaseMvpFragment<MainSupplyMan
             @Override
             public void deleteClick(int position) {
                 // The position is passed through so successDelete can remove the same row locally
-                // without reloading.
+                // before reloading from page 1.
                 presenter.deleteSubjectById(list.get(position).getId(),position);
             }
         });
@@ -208,6 +208,8 @@ public class MainNeedManageContentFragment extends BaseMvpFragment<MainSupplyMan
     public void successDelete(BaseResponse baseResponse,int position) {
         list.remove(position);
         adapter.notifyDataSetChanged();
+        cleanList();
+        initList();
     }
 
     @Override
