@@ -201,6 +201,7 @@ public class NewsManageContentFragment extends BaseMvpFragment<NewsManagerPresen
         // A null list is skipped, so calling before initView does not throw.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
 
 
