@@ -131,7 +131,7 @@ public class CreatMainInfoPresenter extends BasePresenter<CreatMainInfoView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.showError(msg);
             }
         });
 
@@ -165,7 +165,7 @@ public class CreatMainInfoPresenter extends BasePresenter<CreatMainInfoView> {
 
             @Override
             public void onError(String msg) {
-
+                baseView.showError(msg);
             }
         });
     }
