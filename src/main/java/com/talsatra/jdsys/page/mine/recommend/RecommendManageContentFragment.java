@@ -39,7 +39,7 @@ public class RecommendManageContentFragment extends BaseMvpFragment<RecommendMan
     @BindView(R.id.smt)
     SmartRefreshLayout smt;
     /**
-     * page starts at 1 and goes up by one for each load-more; cleanList resets it.
+     * page starts at 1; each load-more asks for the page after the rows already shown; cleanList resets it.
      */
     private int page = 1;
     private RecommendListdapter techAdapter;
@@ -95,7 +95,7 @@ public class RecommendManageContentFragment extends BaseMvpFragment<RecommendMan
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();
