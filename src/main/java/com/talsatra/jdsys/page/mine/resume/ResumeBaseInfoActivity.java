@@ -300,7 +300,7 @@ public class ResumeBaseInfoActivity extends BaseMvpActivity<ResumePresenter> imp
             Glide.with(context).load(image).into(civHead);
             // Any sex value other than "1" checks the woman button. Checking fires the listener
             // above, which rewrites sex to "1" or "0".
-            rgSex.check(sex.equals("1") ? R.id.rb_man : R.id.rb_woman);
+            rgSex.check("1".equals(sex) ? R.id.rb_man : R.id.rb_woman);
             tvBirthday.setText(birthday);
             tvWorkTime.setText(workTime);
             // The address labels come from the record's text fields, with province and city joined
@@ -311,7 +311,7 @@ public class ResumeBaseInfoActivity extends BaseMvpActivity<ResumePresenter> imp
             etEmail.setText(email);
             // Any isWork value other than "0" checks the yes button, and the listener then sets
             // isWork to "1".
-            rgIsWork.check(isWork.equals("0") ? R.id.rb_work_no : R.id.rb_work_yes);
+            rgIsWork.check("0".equals(isWork) ? R.id.rb_work_no : R.id.rb_work_yes);
             etNeedDeitls.setText(myAppraise);
         }
 
