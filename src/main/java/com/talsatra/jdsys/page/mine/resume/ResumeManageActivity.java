@@ -173,7 +173,8 @@ public class ResumeManageActivity extends BaseMvpActivity<ResumePresenter> imple
         List<ResumeBean.WorkListBean> workList = datas.getWorkList();
         List<ResumeBean.JobListBean> jobList = datas.getJobList();
         List<ResumeBean.ProjectListBean> projectList = datas.getProjectList();
-        // A section is rebuilt only when its list is non-null and has at least one entry.
+        // A section is rebuilt when its list is non-null and has at least one entry; otherwise its
+        // adapter is cleared.
         if (educationList != null && educationList.size() > 0) {
             ResumeEduAdapter adapter = new ResumeEduAdapter(context, educationList);
             rcvEdu.setAdapter(adapter);
@@ -196,6 +197,8 @@ public class ResumeManageActivity extends BaseMvpActivity<ResumePresenter> imple
 
                 }
             });
+        } else {
+            rcvEdu.setAdapter(null);
         }
         if (workList != null && workList.size() > 0) {
             ResumeWorkAdapter adapter = new ResumeWorkAdapter(context, workList);
@@ -216,6 +219,8 @@ public class ResumeManageActivity extends BaseMvpActivity<ResumePresenter> imple
 
                 }
             });
+        } else {
+            rcvWork.setAdapter(null);
         }
 
         if (jobList != null && jobList.size() > 0) {
@@ -239,6 +244,8 @@ public class ResumeManageActivity extends BaseMvpActivity<ResumePresenter> imple
 
                 }
             });
+        } else {
+            rcvIntent.setAdapter(null);
         }
 
         if (projectList != null && projectList.size() > 0) {
@@ -260,6 +267,8 @@ public class ResumeManageActivity extends BaseMvpActivity<ResumePresenter> imple
 
                 }
             });
+        } else {
+            rcvProject.setAdapter(null);
         }
     }
 
