@@ -52,6 +52,8 @@ public class TechPeopleAdapter extends RecyclerView.Adapter<TechPeopleAdapter.Ho
                 + (showCity ? " | " + bean.getResidenceCityText() : ""));
         if (!TextUtils.isEmpty(bean.getImage())) {
             Glide.with(context).load(bean.getImage()).into(holder.ivHead);
+        } else {
+            Glide.with(context).clear(holder.ivHead);
         }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) onItemClickListener.itemClick(holder.getAdapterPosition());
