@@ -145,7 +145,7 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
                 public void onDeleteButtonClick(int position, View view) {
                     // This removes the URL at the same position as the deleted photo, so it relies
                     // on urlList staying in grid order.
-                    if (urlList != null && urlList.size() > 0) {
+                    if (urlList != null && position < urlList.size()) {
                         urlList.remove(position);
                     }
                 }
