@@ -152,6 +152,7 @@ public class NewsContentFragment extends BaseMvpFragment<NewsPresenter> implemen
         // list.
         if (null != list && list.size() > 0) {
             list.clear();
+            newsAdapter.notifyDataSetChanged();
         }
 
 
