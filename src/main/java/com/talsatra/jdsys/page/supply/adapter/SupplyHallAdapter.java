@@ -80,9 +80,9 @@ public class SupplyHallAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
 
-        // The row count is mCount (3 unless changed), not the list's size. A null list gives zero
-        // rows.
-        return list == null ? 0 : (mCount);
+        // The row count is the list's size, capped at mCount (3 unless changed) when the
+        // show-only-count flag is set. A null list gives zero rows.
+        return list == null ? 0 : (mIsShowOnlyCount ? Math.min(mCount, list.size()) : list.size());
     }
 
     @Override
