@@ -82,9 +82,11 @@ public class AssistNeedManageContentFragment extends BaseMvpFragment<AssistSuppl
     @Override
     public void successDelete(BaseResponse baseResponse, int position) {
         // The position is the one passed to delegeAssist when delete was tapped. The row is
-        // dropped locally rather than by reloading.
+        // dropped locally before reloading from page 1.
         list.remove(position);
         adapter.notifyDataSetChanged();
+        cleanList();
+        initList();
     }
 
     @Override

@@ -204,6 +204,8 @@ public class DistributionManageActivity extends BaseMvpActivity<DistributionMana
         // the server reply.
         list.remove(position);
         adapter.notifyDataSetChanged();
+        cleanList();
+        initList();
         // The count is lowered locally without asking the server again.
         personNum--;
         tvPeopleNum.setText("分销成员: "+personNum+"名");

@@ -181,9 +181,11 @@ public class TechAchievementManageContentFragment extends BaseMvpFragment<TechAc
     @Override
     public void successDelete(BaseResponse baseResponse, int position) {
         // Uses the position sent with the delete request, so the list must not be reloaded while
-        // the request is pending.
+        // the request is pending. Afterwards it reloads from page 1.
         list.remove(position);
         adapter.notifyDataSetChanged();
+        cleanList();
+        initList();
     }
 
     @Override
