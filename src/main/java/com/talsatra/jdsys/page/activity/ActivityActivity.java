@@ -61,8 +61,8 @@ public class ActivityActivity extends BaseMvpActivity<ActivityPresenter> impleme
 
     private MainActivity activity;
     /**
-     * Page numbers start at 1. cleanList resets to 1, and load-more increments before each further
-     * request.
+     * Page numbers start at 1. cleanList resets to 1, and load-more asks for the page after the rows
+     * already shown.
      */
     private int page = 1;
     /**
@@ -161,7 +161,7 @@ public class ActivityActivity extends BaseMvpActivity<ActivityPresenter> impleme
             if (over) {
                 MyToast.show(context, "已无更多数据");
             } else {
-                page++;
+                page = list.size() / 10 + 1;
                 initList();
             }
             smt.finishLoadMore();

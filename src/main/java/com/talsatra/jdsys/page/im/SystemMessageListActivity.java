@@ -74,7 +74,7 @@ public class SystemMessageListActivity extends BaseMvpActivity<MessagePresenter>
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 //关闭刷新动画

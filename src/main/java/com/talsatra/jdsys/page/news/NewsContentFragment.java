@@ -86,7 +86,7 @@ public class NewsContentFragment extends BaseMvpFragment<NewsPresenter> implemen
                     MyToast.show(context, "已无更多数据");
                 } else {
                     // Page is advanced before the request, so initList asks for the next page.
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

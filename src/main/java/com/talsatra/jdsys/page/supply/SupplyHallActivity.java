@@ -281,7 +281,7 @@ public class SupplyHallActivity extends BaseMvpActivity<SupplyHallPresenter> imp
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

@@ -286,7 +286,7 @@ public class TechFragment extends BaseMvpFragment<SupplyHallPresenter>
                 if (over){
                     MyToast.show(context,"已无更多数据");
                 }else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

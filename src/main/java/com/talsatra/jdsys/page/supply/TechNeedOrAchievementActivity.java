@@ -300,9 +300,9 @@ public class TechNeedOrAchievementActivity extends BaseMvpActivity<SupplyHallPre
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    // The page is raised before the request because initList sends the current
+                    // The page is set before the request because initList sends the current
                     // page.
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

@@ -119,7 +119,7 @@ public class ActiviesManageContentFragment extends BaseMvpFragment<ActivityPrese
                     MyToast.show(context,"已无更多数据");
                 } else {
                     // page is advanced first because initList reads it to build the request.
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

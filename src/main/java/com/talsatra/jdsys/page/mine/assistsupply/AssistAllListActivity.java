@@ -110,7 +110,7 @@ public class AssistAllListActivity extends BaseMvpActivity<AssistSupplyManagePre
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

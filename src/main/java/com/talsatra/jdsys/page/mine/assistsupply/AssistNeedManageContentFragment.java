@@ -167,7 +167,7 @@ public class AssistNeedManageContentFragment extends BaseMvpFragment<AssistSuppl
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

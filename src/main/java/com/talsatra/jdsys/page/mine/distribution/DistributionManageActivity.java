@@ -148,7 +148,7 @@ public class DistributionManageActivity extends BaseMvpActivity<DistributionMana
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

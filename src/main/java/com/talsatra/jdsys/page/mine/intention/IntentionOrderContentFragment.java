@@ -197,7 +197,7 @@ public class IntentionOrderContentFragment extends BaseMvpFragment<IntentionOrde
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
 

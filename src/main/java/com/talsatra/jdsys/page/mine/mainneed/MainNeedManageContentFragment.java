@@ -80,7 +80,7 @@ public class MainNeedManageContentFragment extends BaseMvpFragment<MainSupplyMan
                 if (over){
                     MyToast.show(context,"已无更多数据");
                 }else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

@@ -186,7 +186,7 @@ public class NewsManageContentFragment extends BaseMvpFragment<NewsManagerPresen
                 } else {
                     // The page advances before the request, so the next call asks for the
                     // following page.
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

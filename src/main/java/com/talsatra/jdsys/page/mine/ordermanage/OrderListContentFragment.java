@@ -188,7 +188,7 @@ public class OrderListContentFragment extends BaseMvpFragment<OrderManagerPresen
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
 

@@ -125,7 +125,7 @@ public class RecommendPeopleFragment extends BaseMvpFragment<RecommendManagePres
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

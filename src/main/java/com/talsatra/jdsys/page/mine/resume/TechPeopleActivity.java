@@ -133,9 +133,9 @@ public class TechPeopleActivity extends BaseMvpActivity<ResumePresenter> impleme
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    // page is raised before the request, so after pages 1 and 2 the next load asks
+                    // page is set from the rows shown before the request, so after pages 1 and 2 the next load asks
                     // for 3.
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();

@@ -86,7 +86,7 @@ public class TechAchievementManageContentFragment extends BaseMvpFragment<TechAc
                 if (over) {
                     MyToast.show(context, "已无更多数据");
                 } else {
-                    page++;
+                    page = list.size() / 10 + 1;
                     initList();
                 }
                 smt.finishLoadMore();
