@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
@@ -380,10 +381,13 @@ public class HWAudioManager {
     }
 
     /**
-     * From Android 6.0 on this returns true without looking at the manifest. Below that the
-     * permission must be declared.
+     * From Android 12 on the permission must be granted at run time. From Android 6.0 to 11 this
+     * returns true without looking at the manifest. Below that the permission must be declared.
      */
     private boolean ableToListenPhoneState() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return mContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        }
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 || CustomUtil.hasPermissionInManifest(mContext, "android.permission.READ_PHONE_STATE");
     }
