@@ -23,6 +23,7 @@ public class HWMPinYinTest {
         assertEquals("ZHONGGUO", HWMPinYin.toPinyin("中国"));
         assertEquals("HUA-WEI-A-1", HWMPinYin.toPinyin("华为a1", "-"));
         assertEquals("HUI", HWMPinYin.toPinyin('会'));
+        assertEquals("ZHESHUO", HWMPinYin.toPinyin("這說"));
         HWMPinYin.setUseUpperCase(false);
         assertEquals("zhang san feng", HWMPinYin.toPinyin("张三丰", " "));
         assertTrue(HWMPinYin.isChinese('龥'));

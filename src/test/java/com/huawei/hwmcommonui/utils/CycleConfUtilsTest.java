@@ -76,6 +76,11 @@ public class CycleConfUtilsTest {
             new CycleConfParam(CycleType.CYCLE_TYPE_WEEK, 1, "1,3", 0, seconds(2030, 1, 7), seconds(2030, 1, 20))));
         assertEquals(4, CycleConfUtils.getCycleConfTotalNumber(
             new CycleConfParam(CycleType.CYCLE_TYPE_MONTH, 1, "15", 0, seconds(2030, 1, 1), seconds(2030, 4, 30))));
+        // An afternoon start still counts its own day; a late day of month counts in every year.
+        assertEquals(3, CycleConfUtils.getCycleConfTotalNumber(
+            new CycleConfParam(CycleType.CYCLE_TYPE_DAY, 3, "", 0, seconds(2030, 1, 1) + 5 * 3600, seconds(2030, 1, 7))));
+        assertEquals(24, CycleConfUtils.getCycleConfTotalNumber(
+            new CycleConfParam(CycleType.CYCLE_TYPE_MONTH, 1, "31", 0, seconds(2030, 1, 1), seconds(2031, 12, 31))));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> picked = new ArrayList<>();

@@ -77,4 +77,18 @@ public class HWAudioManagerTest {
         assertTrue(HWAudioManager.getInstance().isWireHeadSetConnected());
         assertEquals(List.of(2), routes);
     }
+
+    @Test
+    public void aListenerMayRemoveItselfWhileBeingTold() {
+        HWAudioManager audio = HWAudioManager.getInstance();
+        audio.addRouterChangeListener(new AudioRouterChangeReceiver() {
+            @Override
+            public void onAudioRouterChanged(int route) {
+                audio.removeRouterChangeListener(this);
+            }
+        });
+        headset(1);
+        headset(0);
+        assertEquals(List.of(2, 1), routes);
+    }
 }

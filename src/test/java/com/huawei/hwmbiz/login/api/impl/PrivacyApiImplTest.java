@@ -118,6 +118,7 @@ public class PrivacyApiImplTest {
         await(() -> "3.0".equals(stored.getString("privacy_not_sign_version", null)));
         assertEquals("https://usg.example/privacy-en", api.getPrivacyUrl("https://default/privacy"));
         assertFalse(api.isSign());
+        api.uploadSignVersion("3.0", true, PrivacyType.MOBILE_PRIVACY_STATEMENT).test().assertComplete();
 
         api.sign(true, PrivacyType.MOBILE_PRIVACY_STATEMENT);
         assertTrue(api.isSign());

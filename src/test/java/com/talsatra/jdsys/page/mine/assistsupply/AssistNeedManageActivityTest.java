@@ -73,6 +73,8 @@ public class AssistNeedManageActivityTest {
         search.setTitle("中试基地");
         assertEquals(1, RetrofitClient.getApiServer().assistSupplyAllList(search).blockingFirst().getDatas().getRecords().size());
 
+        record.remove("companyWay");
+        record.remove("remark");
         ((SmartRefreshLayout) ((android.view.View) mine.getParent()).findViewById(R.id.smt)).autoRefresh();
         PublishTestSupport.click(PublishTestSupport.row(mine, "中试基地共享需求"));
         Intent open = TestUser.nextStarted(manage);
@@ -80,6 +82,7 @@ public class AssistNeedManageActivityTest {
         TestUser.waitFor(() -> "中试基地共享需求".equals(((EditText) detail.findViewById(R.id.et_name)).getText().toString()));
         assertEquals("浙江省杭州市", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         assertFalse(detail.findViewById(R.id.et_name).isEnabled());
+        assertEquals("", ((EditText) detail.findViewById(R.id.et_ps)).getText().toString());
         TestUser.rows(detail.findViewById(R.id.rcv_pic), 3);
 
         PublishTestSupport.click(PublishTestSupport.row(mine, "中试基地共享需求").findViewById(R.id.tv_delete));

@@ -51,6 +51,9 @@ public class CreatMainInfoActivityTest {
         PublishTestSupport.click(TestUser.rows(first.findViewById(R.id.rcv_pic), 1).getChildAt(0).findViewById(R.id.Drup_img));
         PublishTestSupport.pickPhotos(first, "logo.png");
         PublishTestSupport.answered();
+        PublishTestSupport.click(first.findViewById(R.id.iv_video));
+        PublishTestSupport.pickPhotos(first, "clip.mp4");
+        PublishTestSupport.answered();
         PublishTestSupport.click(first.findViewById(R.id.bt_save));
         Intent next = TestUser.nextStarted(first);
         assertTrue(first.isFinishing());
@@ -77,7 +80,7 @@ public class CreatMainInfoActivityTest {
 
         JsonObject body = server.store.find("body", "userId", "901");
         assertEquals("浙江省宁波市", body.get("address").getAsString());
-        assertTrue(body.get("logo").getAsString().contains("/files/"));
+        assertTrue(body.get("logo").getAsString().endsWith("logo.png"));
         assertEquals("[\"智能制造\"]", body.get("labelList").toString());
         assertTrue(body.getAsJsonArray("userBodyInfoList").get(1).getAsJsonObject().get("value").getAsString().contains("/files/"));
         assertEquals("工业软件研发", body.getAsJsonArray("introList").get(0).getAsJsonObject().get("content").getAsString());

@@ -27,7 +27,7 @@ import backend.StandInServer;
 /**
  * J49: my resume: a work entry edited in place, a project added (its check first), shown in my
  * lists and my public resume, then deleted; an education added through the school search; base
- * info saved.
+ * info with no sex stored opened and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeManageActivityTest {
@@ -122,10 +122,12 @@ public class ResumeManageActivityTest {
     @Test
     public void baseInfoSaved() {
         StandInServer server = Rows.login("13700000711", "rs711x");
+        server.store.find("resume", "userId", "711").remove("sex");
         ResumeBaseInfoActivity screen = Robolectric.buildActivity(ResumeBaseInfoActivity.class).setup().get();
         TestUser.waitFor(() -> "13700000711".equals(Rows.text(screen, R.id.et_phone)));
         assertEquals("浙江省宁波市", Rows.text(screen, R.id.tv_id_address));
         ((EditText) screen.findViewById(R.id.et_email)).setText("lin@factory.example");
+        screen.findViewById(R.id.rb_man).performClick();
         screen.findViewById(R.id.rb_work_no).performClick();
         Rows.click(screen.findViewById(R.id.ll_birthday));
         Rows.clickInDialog("确定");
@@ -133,6 +135,7 @@ public class ResumeManageActivityTest {
         TestUser.waitForToast("操作成功");
         JsonObject resume = server.store.find("resume", "userId", "711");
         assertEquals("lin@factory.example", resume.get("email").getAsString());
+        assertEquals("1", resume.get("sex").getAsString());
         assertEquals("0", resume.get("isWork").getAsString());
         assertEquals(Rows.text(screen, R.id.tv_birthday), resume.get("birthday").getAsString());
     }
