@@ -151,9 +151,9 @@ public class ResumeWantActivity extends BaseMvpActivity<ResumePresenter> impleme
         pickerView.showPickerView();
         pickerView.setOnClickListener(new ConfigPickerView.OnClickListener() {
             @Override
-            public void onClick(String value, String text) {
-                industryId = text;
-                tvWantType.setText(value);
+            public void onClick(String name, String id) {
+                industryId = id;
+                tvWantType.setText(name);
             }
         });
 
