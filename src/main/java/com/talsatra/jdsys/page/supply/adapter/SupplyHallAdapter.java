@@ -53,9 +53,9 @@ public class SupplyHallAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case VIEW_TYPE_TEXT:
                 return new TextViewHolder(LayoutInflater.from(context).inflate(R.layout.item_main_tech_rcv, parent, false));
-            case 2:
+            case VIEW_TYPE_BANNER:
                 break;
         }
 
