@@ -58,7 +58,6 @@ public class RenderManager {
     private VideoWndDisplayMode remoteRenderDisPlayMode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT;
     private int localCallIndex = 0;
     private int remoteLargeSurfViewIdx = 0;
-    private VideoWndOrientation lastVideoWndOrientation;
     private final Map<Integer, VideoWndOrientation> lastVideoWndOrientationMap = new HashMap<>();
 
     /**
@@ -274,7 +273,6 @@ public class RenderManager {
         }
         // The last orientation is kept per render. It is updated before the SDK call, so a failed call
         // is not retried for the same orientation.
-        lastVideoWndOrientation = videoWndOrientation;
         lastVideoWndOrientationMap.put(render, videoWndOrientation);
 
         remoteVideoRenderInfo.setRender(render);
@@ -306,7 +304,6 @@ public class RenderManager {
         usedRemoteRenderList.clear();
         remoteRenderList.clear();
         surfaceViewMap.clear();
-        lastVideoWndOrientation = null;
         lastVideoWndOrientationMap.clear();
         isMultiConfInit = false;
         localRenderDisPlayMode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_CROP;
