@@ -431,11 +431,9 @@ public class ScreenShareFloatWindowView extends LinearLayout implements FloatWin
                 } else {
                     handleStartAnnotation();
                 }
-            } else {
-                // A touch on the background, not on a button, clears the click id.
-                mClickId = -1;
             }
-            // Each click is acted on once, then the click id is cleared.
+            // Each click is acted on once, then the click id is cleared, as is a touch on the
+            // background.
             mClickId = -1;
         } else {
             // After a drag while collapsed, the window snaps to x = 0 at the dragged height. The
