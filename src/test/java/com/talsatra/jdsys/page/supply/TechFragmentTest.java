@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -67,7 +68,7 @@ public class TechFragmentTest {
         assertEquals("北京市北京市", ((TextView) panel.findViewById(R.id.tv_area_select)).getText().toString());
         Dialog shown = ShadowDialog.getLatestDialog();
         MainTestSupport.click(panel.findViewById(R.id.tv_trade_select));
-        settle(() -> ShadowDialog.getLatestDialog() != shown);
+        settle(() -> ShadowDialog.getLatestDialog() != shown && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         SupplyTestSupport.pick(2);
         assertEquals("新材料", ((TextView) panel.findViewById(R.id.tv_trade_select)).getText().toString());
         MainTestSupport.click(panel.findViewById(R.id.tv_sure));
