@@ -337,10 +337,10 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
         //把图片显示
         urlList = datas.getImageList();
         if (urlList != null) {
-            List<Photo> list = new ArrayList<>();
+            List<Photo> list = selectedPhotoList;
             for (int x = 0; x < urlList.size(); x++) {
-                // Each stored URL is wrapped in a Photo so that one adapter can show both stored
-                // and newly picked images.
+                // Each stored URL is wrapped in a Photo (with no uri) so that one adapter can show
+                // both stored and newly picked images.
                 list.add(new Photo("", null, urlList.get(x), 0L, 0, 0, 0, 0L, 0L, ""));
             }
             picAdapter.setList(list);
@@ -362,9 +362,10 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
 
     @Override
     public void successUpDate(BaseResponse<List<BaseBean>> baseResponse) {
-        // Every upload response replaces urlList completely. The saved image list is therefore
-        // exactly what the last upload returned, and it is empty if that response had no items.
+        // The stored images still shown come first, then what the last upload returned, in the
+        // grid's order.
         urlList = new ArrayList<>();
+        for (Photo photo : selectedPhotoList) if (photo.uri == null) urlList.add(photo.path);
         List<BaseBean> list = baseResponse.getDatas();
         if (list != null && list.size() > 0) {
             for (int x = 0; x < list.size(); x++) {
@@ -511,12 +512,17 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
                 tagAdapter.setData(labbelList);
                 break;
             case CODE_PIC://选择图片返回
-                // The returned list replaces the whole selection. It is also fed back through
-                // setSelectedPhotos the next time the album opens.
-                selectedPhotoList = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                // The returned picks replace the earlier ones, after the stored images still
+                // shown. The selection is also fed back through setSelectedPhotos the next time
+                // the album opens.
+                ArrayList<Photo> picked = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                ArrayList<Photo> kept = new ArrayList<>();
+                for (Photo photo : selectedPhotoList) if (photo.uri == null) kept.add(photo);
+                for (Photo photo : picked) if (photo.uri != null) kept.add(photo);
+                selectedPhotoList = kept;
                 picAdapter.setList(selectedPhotoList);
                 picAdapter.notifyDataSetChanged();
-                // The whole selection is uploaded each time, not just the newly added photos.
+                // All picks are uploaded each time, not just the newly added photos.
                 upPic(selectedPhotoList);
                 break;
         }
@@ -531,8 +537,9 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
         //构建要上传的文件
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int x = 0; x < selectedPhotoList.size(); x++) {
-            // Each photo is read from its local path. Every part uses the same form field name,
-            // "files".
+            // Stored images (no uri) are on the server already. Each pick is read from its local
+            // path. Every part uses the same form field name, "files".
+            if (selectedPhotoList.get(x).uri == null) continue;
             File file = new File(selectedPhotoList.get(x).path);
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), file);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsatra.jdsys.R;
@@ -83,7 +84,18 @@ public class AssistNeedManageActivityTest {
         assertEquals("浙江省杭州市", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         assertFalse(detail.findViewById(R.id.et_name).isEnabled());
         assertEquals("", ((EditText) detail.findViewById(R.id.et_ps)).getText().toString());
-        TestUser.rows(detail.findViewById(R.id.rcv_pic), 3);
+        JsonArray stored = record.getAsJsonArray("imageList").deepCopy();
+        PublishTestSupport.click(detail.findViewById(R.id.ct_right_text));
+        PublishTestSupport.click(TestUser.rows(detail.findViewById(R.id.rcv_pic), 3).getChildAt(2).findViewById(R.id.Drup_img));
+        PublishTestSupport.pickPhotos(detail, "hall.png");
+        PublishTestSupport.answered();
+        TestUser.rows(detail.findViewById(R.id.rcv_pic), 4);
+        PublishTestSupport.click(detail.findViewById(R.id.bt_save));
+        TestUser.waitFor(detail::isFinishing);
+        JsonArray saved = server.store.find("supply", "title", "中试基地共享需求").getAsJsonArray("imageList");
+        assertEquals(3, saved.size());
+        assertEquals(stored.get(0), saved.get(0));
+        assertEquals(stored.get(1), saved.get(1));
 
         PublishTestSupport.click(PublishTestSupport.row(mine, "中试基地共享需求").findViewById(R.id.tv_delete));
         TestUser.waitFor(() -> server.store.find("supply", "title", "中试基地共享需求") == null);
