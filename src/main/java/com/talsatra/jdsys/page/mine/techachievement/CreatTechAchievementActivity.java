@@ -295,11 +295,11 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
             picCoverImageAdapter.setList(selectedCoverImageList);
             picCoverImageAdapter.notifyDataSetChanged();
         }
-        // urlList holds URLs that are already uploaded, and save sends them unchanged unless a new
-        // pick replaces them.
+        // urlList holds URLs that are already uploaded, and save sends them unchanged. Each becomes
+        // a Photo with no uri in the gallery selection, ahead of later picks.
         urlList = data.getImageList();
         if (urlList != null) {
-            List<Photo> tem = new ArrayList<>();
+            List<Photo> tem = selectedPhotoList;
             for (int i = 0; i < urlList.size(); i++) {
                 Photo photo1 = new Photo("", null, urlList.get(i), 0L, 0, 0, 0, 0L, 0L, "");
                 tem.add(photo1);
@@ -311,9 +311,9 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
     }
 
     /**
-     * The upload result is routed by picType. Gallery uploads replace the whole urlList, since the
-     * picker returns the full selection. A cover takes only the first URL. A null or empty result
-     * keeps the previous values.
+     * The upload result is routed by picType. Gallery uploads rebuild urlList: the stored images
+     * still shown, then the uploaded picks, since the picker returns the full selection. A cover
+     * takes only the first URL. A null or empty result keeps the previous values.
      */
     @Override
     public void successUpDate(BaseResponse<List<BaseBean>> baseResponseBaseResponse) {
@@ -321,6 +321,7 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
         if (null != list && list.size() > 0) {
             if (picType.equals("1")) {
                 urlList = new ArrayList<>();
+                for (Photo photo : selectedPhotoList) if (photo.uri == null) urlList.add(photo.path);
                 for (int i = 0; i < list.size(); i++) {
                     urlList.add(list.get(i).getUrl());
                 }
@@ -422,9 +423,12 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
                 break;
             case CODE_PIC:        /*添加图片返回*/
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                // The picker returns the complete selection, which replaces the grid and is
-                // uploaded again in full.
-                selectedPhotoList = resultPhotos;
+                // The picker returns the complete selection, which replaces the earlier picks
+                // after the stored images still shown, and is uploaded again in full.
+                ArrayList<Photo> kept = new ArrayList<>();
+                for (Photo photo : selectedPhotoList) if (photo.uri == null) kept.add(photo);
+                for (Photo photo : resultPhotos) if (photo.uri != null) kept.add(photo);
+                selectedPhotoList = kept;
                 picAdapter.setList(selectedPhotoList);
                 picAdapter.notifyDataSetChanged();
                 upPic(selectedPhotoList);
@@ -442,11 +446,13 @@ public class CreatTechAchievementActivity extends BaseMvpActivity<TechAchievemen
     }
 
     /**
-     * Each photo is sent from its local path as a "files" part, all in one request per pick.
+     * Each picked photo is sent from its local path as a "files" part, all in one request per
+     * pick. Stored images (no uri) are on the server already.
      */
     private void upPic(ArrayList<Photo> records) {
         List<MultipartBody.Part> files = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).uri == null) continue;
             File file = new File(records.get(i).path);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);

@@ -72,6 +72,19 @@ public class TechAchievementManageActivityTest {
         assertEquals(1, RetrofitClient.getApiServer().getAppSubjectHall(hall).blockingFirst().getDatas().getSubjectAppDtoList().size());
 
         ((SmartRefreshLayout) ((View) all.getParent()).findViewById(R.id.smt)).autoRefresh();
+        String sem = created.getAsJsonArray("imageList").get(0).getAsString();
+        PublishTestSupport.click(PublishTestSupport.row(all, "纳米压印光栅"));
+        CreatTechAchievementActivity detail = Robolectric.buildActivity(CreatTechAchievementActivity.class,
+                TestUser.nextStarted(manage)).setup().get();
+        PublishTestSupport.click(detail.findViewById(R.id.ct_right_text));
+        PublishTestSupport.click(TestUser.rows(detail.findViewById(R.id.rcv_pic), 2).getChildAt(1).findViewById(R.id.Drup_img));
+        PublishTestSupport.pickPhotos(detail, "afm.png");
+        PublishTestSupport.answered();
+        PublishTestSupport.click(detail.findViewById(R.id.bt_save));
+        TestUser.waitFor(detail::isFinishing);
+        com.google.gson.JsonArray images = server.store.find("subject", "title", "纳米压印光栅").getAsJsonArray("imageList");
+        assertEquals(2, images.size());
+        assertEquals(sem, images.get(0).getAsString());
         PublishTestSupport.click(PublishTestSupport.row(all, "纳米压印光栅").findViewById(R.id.tv_delete));
         TestUser.waitFor(() -> server.store.find("subject", "title", "纳米压印光栅") == null);
     }
