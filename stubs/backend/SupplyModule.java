@@ -75,7 +75,7 @@ public class SupplyModule implements StandInServer.Module {
             boolean recommended = "1".equals(type) || "3".equals(type);
             return subjects(records(store.where("subject", s -> listed(s, kind)
                     && (!recommended || s.has("recommend") && s.get("recommend").getAsBoolean())
-                    && inArea(r, s) && eq(r, "industryId", s)
+                    && inArea(r, s) && eq(r, "industryId", s) && eq(r, "maturity", s) && eq(r, "companyWay", s)
                     && Store.str(s, "title").contains(r.str("subjectName"))), r));
         });
         server.route("subjectHall/getSubjectById/", r -> subjectDetail(store, r, "0"));

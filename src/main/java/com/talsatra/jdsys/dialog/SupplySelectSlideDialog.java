@@ -29,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen filter panel anchored top-right. It collects area codes, an industry id and a
- * maturity value, then passes them to OnClickListener.onSure when the user taps confirm.
+ * Full-screen filter panel anchored top-right. It collects area codes, an industry id, a
+ * maturity value and a cooperation way, then passes them to OnClickListener.onSure when the user
+ * taps confirm.
  */
 public class SupplySelectSlideDialog extends AlertDialog {
 
@@ -219,13 +220,14 @@ public class SupplySelectSlideDialog extends AlertDialog {
                 district = "";
                 industryId = "";
                 maturity = "";
+                companyWay = "";
                 if (onClickListener != null) onClickListener.onDelete();
                 break;
             case R.id.tv_sure:
                 // Sends whatever is stored, possibly null or "". The dialog closes even when no
                 // listener is set.
                 if (onClickListener != null)
-                    onClickListener.onSure(province, city, district, industryId, maturity);
+                    onClickListener.onSure(province, city, district, industryId, maturity, companyWay);
                 dismiss();
                 break;
 
@@ -258,7 +260,7 @@ public class SupplySelectSlideDialog extends AlertDialog {
     public interface OnClickListener {
         void onDelete();
 
-        void onSure(String province, String city, String area, String job, String matue);
+        void onSure(String province, String city, String area, String job, String matue, String companyWay);
 
         void onIndustryClist();
 

@@ -206,6 +206,7 @@ public class SupplyHallActivity extends BaseMvpActivity<SupplyHallPresenter> imp
                 district = "";
                 industryId = "";
                 maturity = "";
+                companyWay = "";
             }
 
             @Override
@@ -214,12 +215,13 @@ public class SupplyHallActivity extends BaseMvpActivity<SupplyHallPresenter> imp
             }
 
             @Override
-            public void onSure(String province, String city, String district, String industry, String maturity) {
+            public void onSure(String province, String city, String district, String industry, String maturity, String companyWay) {
                 SupplyHallActivity.this.province = province;
                 SupplyHallActivity.this.city = city;
                 SupplyHallActivity.this.district = district;
                 SupplyHallActivity.this.industryId = industry;
                 SupplyHallActivity.this.maturity = maturity;
+                SupplyHallActivity.this.companyWay = companyWay;
                 // autoRefresh runs onRefresh, which restarts at page 1 with the new filters.
                 smt.autoRefresh();
             }
@@ -350,6 +352,8 @@ public class SupplyHallActivity extends BaseMvpActivity<SupplyHallPresenter> imp
         supplyBean.setCity(city);
         supplyBean.setDistrict(district);
         supplyBean.setIndustryId(industryId);
+        supplyBean.setMaturity(maturity);
+        supplyBean.setCompanyWay(companyWay);
         supplyBean.setSubjectName(subjectName);
         presenter.getAppSubjectHall(supplyBean);
     }

@@ -86,6 +86,7 @@ public class TechFragment extends BaseMvpFragment<SupplyHallPresenter>
     private String district;
     private String industryId;
     private String maturity;
+    private String companyWay;
     private String subjectName;
 
     @Override
@@ -201,6 +202,7 @@ public class TechFragment extends BaseMvpFragment<SupplyHallPresenter>
                 district = "";
                 industryId = "";
                 maturity = "";
+                companyWay = "";
 
             }
 
@@ -210,12 +212,13 @@ public class TechFragment extends BaseMvpFragment<SupplyHallPresenter>
             }
 
             @Override
-            public void onSure(String province, String city, String district, String industryId, String maturity) {
+            public void onSure(String province, String city, String district, String industryId, String maturity, String companyWay) {
                 TechFragment.this.province = province;
                 TechFragment.this.city = city;
                 TechFragment.this.district = district;
                 TechFragment.this.industryId = industryId;
                 TechFragment.this.maturity = maturity;
+                TechFragment.this.companyWay = companyWay;
 
                 // Fires the refresh listener, which restarts at page 1 with these filters.
                 smt.autoRefresh();
@@ -325,6 +328,8 @@ public class TechFragment extends BaseMvpFragment<SupplyHallPresenter>
         supplyBean.setCity(city);
         supplyBean.setDistrict(district);
         supplyBean.setIndustryId(industryId);
+        supplyBean.setMaturity(maturity);
+        supplyBean.setCompanyWay(companyWay);
         supplyBean.setSubjectName(subjectName);
             presenter.getAppSubjectHall(supplyBean);
     }

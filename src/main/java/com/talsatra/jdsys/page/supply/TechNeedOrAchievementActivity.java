@@ -92,6 +92,8 @@ public class TechNeedOrAchievementActivity extends BaseMvpActivity<SupplyHallPre
     private String industryId;
     //成熟度
     private String maturity;
+    //合作方式
+    private String companyWay;
     //搜索关键字
     private String subjectName;
 
@@ -228,12 +230,13 @@ public class TechNeedOrAchievementActivity extends BaseMvpActivity<SupplyHallPre
         // resets to page 1 and reloads.
         menuDialog.setOnClickListener(new SupplySelectSlideDialog.OnClickListener() {
             @Override
-            public void onSure(String province, String city, String county, String classification, String mature) {
+            public void onSure(String province, String city, String county, String classification, String mature, String way) {
                 TechNeedOrAchievementActivity.this.province = province;
                 TechNeedOrAchievementActivity.this.city = city;
                 TechNeedOrAchievementActivity.this.district = county;
                 TechNeedOrAchievementActivity.this.industryId = classification;
                 TechNeedOrAchievementActivity.this.maturity = mature;
+                TechNeedOrAchievementActivity.this.companyWay = way;
                 smt.autoRefresh();
             }
 
@@ -249,6 +252,7 @@ public class TechNeedOrAchievementActivity extends BaseMvpActivity<SupplyHallPre
                 TechNeedOrAchievementActivity.this.district ="";
                 TechNeedOrAchievementActivity.this.industryId = "";
                 TechNeedOrAchievementActivity.this.maturity ="";
+                TechNeedOrAchievementActivity.this.companyWay = "";
             }
         });
     }
@@ -342,6 +346,8 @@ public class TechNeedOrAchievementActivity extends BaseMvpActivity<SupplyHallPre
         supplyBean.setCity(city);
         supplyBean.setDistrict(district);
         supplyBean.setIndustryId(industryId);
+        supplyBean.setMaturity(maturity);
+        supplyBean.setCompanyWay(companyWay);
         supplyBean.setSubjectName(subjectName);
         presenter.getAppSubjectHall(supplyBean);
     }

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talsatra.jdsys.MainTestSupport;
 import com.talsatra.jdsys.R;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the supply previews (recommended needs / achievements) open the hall; its tabs and search. */
+/** J22: the supply previews (recommended needs / achievements) open the hall; its tabs, search and filters. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyHallActivityTest {
 
@@ -54,5 +56,17 @@ public class SupplyHallActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(() -> rcv.getAdapter().getItemCount() == 1);
         assertTrue(MainTestSupport.texts(rcv).contains("可降解医用高分子材料配方|"));
+
+        SmartRefreshLayout smt = activity.findViewById(R.id.smt);
+        settle(() -> smt.getState() == RefreshState.None);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> rcv.getAdapter().getItemCount() >= 3 && smt.getState() == RefreshState.None);
+        MainTestSupport.click(activity.findViewById(R.id.tv_select));
+        View panel = SupplyTestSupport.latestDialog();
+        MainTestSupport.click(((RecyclerView) panel.findViewById(R.id.rcv_maturity)).getChildAt(1));
+        MainTestSupport.click(((RecyclerView) panel.findViewById(R.id.rcv_cooperation_type)).getChildAt(2));
+        MainTestSupport.click(panel.findViewById(R.id.tv_sure));
+        settle(() -> MainTestSupport.texts(rcv).contains("耐高温陶瓷涂层工艺|") && !MainTestSupport.texts(rcv).contains("可降解"));
     }
 }

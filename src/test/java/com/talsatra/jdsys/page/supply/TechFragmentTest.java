@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the tech tab; IME search, pages of 10, then area + industry filters narrow the list. */
+/** J20: the tech tab; IME search, pages of 10, then area, industry, maturity and cooperation filters narrow the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TechFragmentTest {
     private ActivityController<MainActivity> controller;
@@ -41,11 +41,12 @@ public class TechFragmentTest {
     @Test
     public void searchPagesAndFilterNeeds() {
         MainTestSupport.loggedOut();
-        for (int i = 1; i <= 11; i++) {
-            boolean beijing = i == 11;
+        for (int i = 1; i <= 13; i++) {
+            boolean beijing = i >= 11;
             add("subject", row("id", "tn" + i, "type", "0", "grounding", "1", "title", "检索需求" + i,
                     "province", beijing ? "110000" : "330000", "city", beijing ? "110100" : "330100",
-                    "industryId", beijing ? "3" : "1", "industryText", beijing ? "新材料" : "新一代信息技术"));
+                    "industryId", beijing ? "3" : "1", "industryText", beijing ? "新材料" : "新一代信息技术",
+                    "maturity", i == 12 ? "2" : "3", "companyWay", i == 13 ? "1" : "4"));
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -59,7 +60,7 @@ public class TechFragmentTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(() -> rcv.getAdapter().getItemCount() == 10);
         SupplyTestSupport.loadMore(page.findViewById(R.id.smt), rcv);
-        settle(() -> rcv.getAdapter().getItemCount() == 11);
+        settle(() -> rcv.getAdapter().getItemCount() == 13);
 
         MainTestSupport.click(page.findViewById(R.id.tv_select));
         View panel = SupplyTestSupport.latestDialog();
@@ -71,6 +72,8 @@ public class TechFragmentTest {
         settle(() -> ShadowDialog.getLatestDialog() != shown && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         SupplyTestSupport.pick(2);
         assertEquals("新材料", ((TextView) panel.findViewById(R.id.tv_trade_select)).getText().toString());
+        MainTestSupport.click(((RecyclerView) panel.findViewById(R.id.rcv_maturity)).getChildAt(2));
+        MainTestSupport.click(((RecyclerView) panel.findViewById(R.id.rcv_cooperation_type)).getChildAt(3));
         MainTestSupport.click(panel.findViewById(R.id.tv_sure));
         settle(() -> rcv.getAdapter().getItemCount() == 1);
         assertTrue(MainTestSupport.texts(rcv).contains("检索需求11|行业分类:新材料|"));

@@ -13,6 +13,8 @@ public class SupplyBean implements Serializable {
     private String city;
     private String district;
     private String industryId;
+    private String maturity;
+    private String companyWay;
     private String subjectName;
 
     public void setCurrent(int current) {
@@ -41,6 +43,14 @@ public class SupplyBean implements Serializable {
 
     public void setIndustryId(String industryId) {
         this.industryId = industryId;
+    }
+
+    public void setMaturity(String maturity) {
+        this.maturity = maturity;
+    }
+
+    public void setCompanyWay(String companyWay) {
+        this.companyWay = companyWay;
     }
 
     public void setSubjectName(String subjectName) {
