@@ -89,6 +89,7 @@ public class PushTest {
         Intent call = startedChat(app);
         assertEquals("u802", call.getStringExtra(TUIC2CChatActivity.CHAT_ID));
         assertTrue(call.getBooleanExtra(TUIC2CChatActivity.CALL, false));
+        assertEquals("{\"timeout\":30}", call.getStringExtra(TUIC2CChatActivity.CALL_DATA));
     }
 
     private static String call(String sender, long sendTime) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for TUIKit's one-to-one chat screen (not served): a plain chat with one peer over the IM
  * stand-in: the title, the messages both ways, and a box to send a text. Opened for a call, it
- * shows the call invitation above the chat.
+ * shows the call invitation above the chat; the invitation's content (CALL_DATA) is carried for a
+ * call engine, which is not here.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.page;
 
@@ -26,6 +27,7 @@ public class TUIC2CChatActivity extends Activity {
     public static final String CHAT_NAME = "chatName";
     public static final String CHAT_TYPE = "chatType";
     public static final String CALL = "call";
+    public static final String CALL_DATA = "callData";
 
     private String chatId;
     private String chatName;

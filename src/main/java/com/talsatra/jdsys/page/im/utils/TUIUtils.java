@@ -35,12 +35,13 @@ public class TUIUtils {
         ContactUtils.startChatActivity(sender, chatType, nickname, "");
     }
 
-    /** Opens the chat with the caller, showing the call invitation carried in content. */
+    /** Opens the chat with the caller for a call, handing on the invitation carried in content. */
     public static void startCall(String sender, String content) {
         Context context = TUIConfig.getAppContext();
         context.startActivity(new Intent(context, TUIC2CChatActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(TUIC2CChatActivity.CHAT_ID, sender)
-                .putExtra(TUIC2CChatActivity.CALL, true));
+                .putExtra(TUIC2CChatActivity.CALL, true)
+                .putExtra(TUIC2CChatActivity.CALL_DATA, content));
     }
 }
