@@ -225,6 +225,20 @@ public class CreatAssisMainNeedActivity extends BaseMvpActivity<AssistSupplyMana
         //注册点击删除添加监听
         picAdapter = new PhotoWallImageAdapter(this, onAddPicClickListener);
         rcvPic.setAdapter(picAdapter);
+        picAdapter.setOnItemClickListener(new PhotoWallImageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+
+            }
+
+            @Override
+            public void onDeleteButtonClick(int position, View v) {
+                // Removing a photo drops its URL from urlList, which is what save sends.
+                if (urlList != null && position < urlList.size()) {
+                    urlList.remove(position);
+                }
+            }
+        });
     }
 
     @Override

@@ -61,8 +61,9 @@ public class AssistNeedManageActivityTest {
         SupplyTestSupport.pick(2, 0);
         PublishTestSupport.click(services.getChildAt(2));
         PublishTestSupport.click(TestUser.rows(form.findViewById(R.id.rcv_pic), 1).getChildAt(0).findViewById(R.id.Drup_img));
-        PublishTestSupport.pickPhotos(form, "lab.png", "room.png");
+        PublishTestSupport.pickPhotos(form, "lab.png", "room.png", "desk.png");
         PublishTestSupport.answered();
+        PublishTestSupport.click(TestUser.rows(form.findViewById(R.id.rcv_pic), 4).getChildAt(2).findViewById(R.id.Drup_img_delete));
         PublishTestSupport.click(form.findViewById(R.id.bt_save));
         TestUser.waitForToast("创建成功");
         JsonObject record = server.store.find("supply", "title", "中试基地共享需求");
